@@ -1,0 +1,41 @@
+package com.e3s3.smarttourismjt.android.controller;
+
+import android.os.Bundle;
+
+import com.e3s3.framework.AbsActivity;
+import com.e3s3.framework.AbsView;
+import com.e3s3.framework.bean.ResponseBean;
+import com.e3s3.smarttourismjt.android.model.bean.response.AddAddressBean;
+import com.e3s3.smarttourismjt.android.model.bean.response.AddressBean;
+import com.e3s3.smarttourismjt.android.view.AddNewAddressView;
+
+import org.codehaus.jackson.type.TypeReference;
+
+public class AddNewAddressActivity extends AbsActivity {
+
+    /**
+     * The view edits the address given by the "addressID" extra. The extra may be null if the
+     * caller left it out.
+     */
+    @Override
+    protected AbsView getBaseView() {
+        return new AddNewAddressView(this,getIntent().getStringExtra("addressID"));
+    }
+
+    @Override
+    protected void onBaseCreate(Bundle savedInstanceState) {
+        initView(-10000);
+    }
+
+    /**
+     * Each anonymous TypeReference subclass keeps the full generic response type at runtime, which
+     * a plain Class object could not. Ids 57, 59 and 60 are each paired with their own response
+     * type.
+     */
+    @Override
+    protected void setUpViewAction() {
+        register(new ActionAsync<ResponseBean<AddressBean>>(57, new TypeReference<ResponseBean<AddressBean>>() { }));
+        register(new ActionAsync<ResponseBean<String>>(59, new TypeReference<ResponseBean<String>>() { }));
+        register(new ActionAsync<ResponseBean<AddAddressBean>>(60, new TypeReference<ResponseBean<AddAddressBean>>() {}));
+    }
+}

@@ -1,0 +1,37 @@
+package com.e3s3.smarttourismjt.android.controller;
+
+import android.os.Bundle;
+
+import com.e3s3.framework.AbsActivity;
+import com.e3s3.framework.AbsView;
+import com.e3s3.framework.bean.ResponseBean;
+import com.e3s3.smarttourismjt.android.model.bean.response.CouponBean;
+import com.e3s3.smarttourismjt.android.model.bean.response.HaveCouponBean;
+import com.e3s3.smarttourismjt.android.view.CouponDetailView;
+
+import org.codehaus.jackson.type.TypeReference;
+
+public class CouponDetailActivity extends AbsActivity {
+    @Override
+    protected void onBaseCreate(Bundle savedInstanceState) {
+        initView(-10000);
+    }
+
+    /**
+     * The coupon comes from the "couponId" extra, which is null if absent.
+     */
+    @Override
+    protected AbsView getBaseView() {
+        return new CouponDetailView(this,getIntent().getStringExtra("couponId"));
+    }
+
+    /**
+     * Two response types are registered on this screen: 62 yields a CouponBean, and 66 yields a
+     * HaveCouponBean.
+     */
+    @Override
+    protected void setUpViewAction() {
+        register(new ActionAsync<ResponseBean<CouponBean>>(62, new TypeReference<ResponseBean<CouponBean>>() { }));
+        register(new ActionAsync<ResponseBean<HaveCouponBean>>(66, new TypeReference<ResponseBean<HaveCouponBean>>() { }));
+    }
+}

@@ -1,0 +1,31 @@
+package com.e3s3.smarttourismjt.android.controller;
+
+import android.os.Bundle;
+
+import com.e3s3.framework.AbsActivity;
+import com.e3s3.framework.AbsView;
+import com.e3s3.framework.bean.ResponseBean;
+import com.e3s3.smarttourismjt.android.view.FeedBackView;
+
+import org.codehaus.jackson.type.TypeReference;
+
+public class FeedBackActivity extends AbsActivity {
+    @Override
+    protected void onBaseCreate(Bundle savedInstanceState) {
+        initView(-10000);
+    }
+
+    @Override
+    protected AbsView getBaseView() {
+        return new FeedBackView(this);
+    }
+
+    /**
+     * Action 7 answers with a plain string payload.
+     */
+    @Override
+    protected void setUpViewAction() {
+        register(new ActionAsync<ResponseBean<String>>(7, new TypeReference<ResponseBean<String>>() { }));
+    }
+
+}

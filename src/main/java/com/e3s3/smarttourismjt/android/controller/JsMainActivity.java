@@ -1,0 +1,36 @@
+package com.e3s3.smarttourismjt.android.controller;
+
+import android.os.Bundle;
+
+import com.e3s3.framework.AbsActivity;
+import com.e3s3.framework.AbsView;
+import com.e3s3.smarttourismjt.android.model.bean.response.JsApi;
+import com.e3s3.smarttourismjt.android.view.JsMainView;
+
+/**
+ * 详情界面
+ * 
+ *
+ */
+public class JsMainActivity extends AbsActivity {
+
+	@Override
+	protected AbsView getBaseView() {
+		// jsApi stays null without a "jsApi" extra; the title may also be null.
+		JsApi jsApi = null;
+		if(getIntent().getSerializableExtra("jsApi") != null) {
+			jsApi = (JsApi) getIntent().getSerializableExtra("jsApi");
+		}
+		return new JsMainView(this,jsApi,getIntent().getStringExtra("title"));
+	}
+
+	@Override
+	protected void onBaseCreate(Bundle arg0) {
+		initView(-10000);
+	}
+
+	@Override
+	protected void setUpViewAction() {
+
+	}
+}

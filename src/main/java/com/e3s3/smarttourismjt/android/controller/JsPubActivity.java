@@ -1,0 +1,31 @@
+package com.e3s3.smarttourismjt.android.controller;
+
+import android.os.Bundle;
+
+import com.e3s3.framework.AbsActivity;
+import com.e3s3.framework.AbsView;
+import com.e3s3.smarttourismjt.android.view.JsPubView;
+
+/**
+ * 详情界面
+ * 
+ *
+ */
+public class JsPubActivity extends AbsActivity {
+
+	@Override
+	protected AbsView getBaseView() {
+		// Title and url come straight from the intent and are null when absent.
+		return new JsPubView(this,getIntent().getStringExtra("title"),getIntent().getStringExtra("url"));
+	}
+
+	@Override
+	protected void onBaseCreate(Bundle arg0) {
+		initView(-10000);
+	}
+
+	@Override
+	protected void setUpViewAction() {
+
+	}
+}

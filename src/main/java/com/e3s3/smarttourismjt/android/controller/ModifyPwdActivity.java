@@ -1,0 +1,33 @@
+package com.e3s3.smarttourismjt.android.controller;
+
+import android.os.Bundle;
+
+import com.e3s3.framework.AbsActivity;
+import com.e3s3.framework.AbsView;
+import com.e3s3.framework.bean.ResponseBean;
+import com.e3s3.smarttourismjt.android.view.ModifyPwdView;
+
+import org.codehaus.jackson.type.TypeReference;
+
+/**
+ * 修改密码
+ */
+public class ModifyPwdActivity extends AbsActivity {
+	@Override
+	protected void onBaseCreate(Bundle savedInstanceState) {
+		initView(-10000);
+	}
+
+	@Override
+	protected AbsView getBaseView() {
+		// The view takes no intent extras, so this screen needs no arguments from its caller.
+		return new ModifyPwdView(this);
+	}
+
+	@Override
+	protected void setUpViewAction() {
+		// The anonymous TypeReference keeps the generic reply type, so Jackson can parse action
+		// 63's ResponseBean of String.
+		register(new ActionAsync<ResponseBean<String>>(63, new TypeReference<ResponseBean<String>>(){}));
+	}
+}

@@ -1,0 +1,38 @@
+package com.e3s3.smarttourismjt.android.controller;
+
+import android.os.Bundle;
+
+import com.e3s3.framework.AbsActivity;
+import com.e3s3.framework.AbsView;
+import com.e3s3.framework.bean.ResponseBean;
+import com.e3s3.smarttourismjt.android.model.bean.response.RegionalBean;
+import com.e3s3.smarttourismjt.android.view.PubJsView;
+
+import java.util.List;
+
+import org.codehaus.jackson.type.TypeReference;
+
+/**
+ * 公厕列表
+ */
+public class PubJsActivity extends AbsActivity {
+	@Override
+	protected AbsView getBaseView() {
+		// jsId and title come from the intent and are null when the caller omits them.
+		return new PubJsView(this, getIntent().getStringExtra("jsId"), getIntent().getStringExtra("title"));
+	}
+
+	@Override
+	protected void onBaseCreate(Bundle savedInstanceState) {
+		initView(-10000);
+	}
+
+	@Override
+	protected void setUpViewAction() {
+		// Action 78 returns a list of RegionalBean; the TypeReference keeps that list type for
+		// Jackson.
+		register(new ActionAsync<ResponseBean<List<RegionalBean>>>(78, new TypeReference<ResponseBean<List<RegionalBean>>>() {
+		}));
+
+	}
+}

@@ -1,0 +1,34 @@
+package com.e3s3.smarttourismjt.android.controller;
+
+import android.os.Bundle;
+
+import com.e3s3.framework.AbsActivity;
+import com.e3s3.framework.AbsView;
+import com.e3s3.framework.bean.ResponseBean;
+import com.e3s3.smarttourismjt.android.model.bean.response.LoginInfoBean;
+import com.e3s3.smarttourismjt.android.view.RegistrationView;
+
+import org.codehaus.jackson.type.TypeReference;
+
+/**
+ * 设置密码
+ */
+public class RegistrationActivity extends AbsActivity {
+	@Override
+	protected void onBaseCreate(Bundle savedInstanceState) {
+		initView(-10000);
+	}
+
+	@Override
+	protected AbsView getBaseView() {
+		// The view takes no intent extras.
+		return new RegistrationView(this);
+	}
+
+	@Override
+	protected void setUpViewAction() {
+		// Action 15 replies with a LoginInfoBean rather than a plain string, so its TypeReference
+		// differs from other actions.
+		register(new ActionAsync<ResponseBean<LoginInfoBean>>(15, new TypeReference<ResponseBean<LoginInfoBean>>(){}));
+	}
+}

@@ -1,0 +1,34 @@
+package com.e3s3.smarttourismjt.android.model.request;
+
+import com.e3s3.framework.annotation.ApiProvider;
+import com.e3s3.framework.annotation.InterfaceAttribute;
+import com.e3s3.framework.annotation.Login;
+import com.e3s3.framework.enums.CacheConfigEnum;
+import com.e3s3.framework.enums.LoginConfigEnum;
+
+/**
+ * 旅游资讯的图片列表
+ */
+@ApiProvider(url = "http://www.tour-portal.example/ajax/Tour.ashx")
+@InterfaceAttribute(cacheConfig = CacheConfigEnum.YES)
+@Login(loginConfig = LoginConfigEnum.NO)
+public class GetNewsImgList extends BasePagingRequest {
+
+    /**
+     * 旅游资讯的id
+     */
+    private String id;
+
+    @Override
+    public String getMethodName() {
+        return "getnewsImgList";
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

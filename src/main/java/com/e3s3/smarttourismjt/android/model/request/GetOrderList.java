@@ -1,0 +1,35 @@
+package com.e3s3.smarttourismjt.android.model.request;
+
+import com.e3s3.framework.annotation.ApiProvider;
+import com.e3s3.framework.annotation.InterfaceAttribute;
+import com.e3s3.framework.annotation.Login;
+import com.e3s3.framework.enums.CacheConfigEnum;
+import com.e3s3.framework.enums.LoginConfigEnum;
+import com.e3s3.framework.enums.RequestTypeEnum;
+
+/**
+ * 在线商城 获取 订单列表
+ */
+@ApiProvider(url = "http://code.tour-portal.example/handler/search.ashx")
+@InterfaceAttribute(cacheConfig = CacheConfigEnum.NO, value = RequestTypeEnum.GET)
+@Login(loginConfig = LoginConfigEnum.YES)
+public class GetOrderList extends BaseStoreRequest {
+
+    /**
+     * 用户名
+     */
+    private String createBy;
+
+    @Override
+    public String getMethodName() {
+        return "getOrderList";
+    }
+
+    public String getCreateBy() {
+        return createBy;
+    }
+
+    public void setCreateBy(String createBy) {
+        this.createBy = createBy;
+    }
+}

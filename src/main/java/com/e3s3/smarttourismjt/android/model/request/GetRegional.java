@@ -1,0 +1,22 @@
+package com.e3s3.smarttourismjt.android.model.request;
+
+import com.e3s3.framework.annotation.ApiProvider;
+import com.e3s3.framework.annotation.InterfaceAttribute;
+import com.e3s3.framework.annotation.Login;
+import com.e3s3.framework.enums.CacheConfigEnum;
+import com.e3s3.framework.enums.LoginConfigEnum;
+import com.e3s3.framework.enums.RequestTypeEnum;
+
+/**
+ * 在线商城获取 国家地区 列表
+ */
+@ApiProvider(url = "http://code.tour-portal.example/handler/search.ashx")
+@InterfaceAttribute(cacheConfig = CacheConfigEnum.YES, value = RequestTypeEnum.GET)
+@Login(loginConfig = LoginConfigEnum.NO)
+public class GetRegional extends BaseSmartStoreRequest {
+
+    @Override
+    public String getMethodName() {
+        return "getRegional";
+    }
+}

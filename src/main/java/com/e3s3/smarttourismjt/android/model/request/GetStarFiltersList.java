@@ -1,0 +1,30 @@
+package com.e3s3.smarttourismjt.android.model.request;
+
+import com.e3s3.framework.annotation.ApiProvider;
+import com.e3s3.framework.annotation.InterfaceAttribute;
+import com.e3s3.framework.annotation.Login;
+import com.e3s3.framework.enums.CacheConfigEnum;
+import com.e3s3.framework.enums.LoginConfigEnum;
+
+/**
+ * 获取星级筛选列表
+ */
+@ApiProvider(url = "http://www.tour-service.example/ajax/Tour.ashx")
+@InterfaceAttribute(cacheConfig= CacheConfigEnum.YES)
+@Login(loginConfig= LoginConfigEnum.NO)
+public class GetStarFiltersList extends BaseSmartRequest{
+
+
+    /**
+     * 获取方法名
+     * @return 方法名
+     */
+    @Override
+    public String getMethodName(){
+        return "getStarDataList";
+    }
+
+
+
+
+}

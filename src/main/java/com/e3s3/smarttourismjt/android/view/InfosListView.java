@@ -1,0 +1,196 @@
+package com.e3s3.smarttourismjt.android.view;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.e3s3.framework.AbsActivity;
+import com.e3s3.framework.bean.ErrorBean;
+import com.e3s3.framework.bean.ResponseBean;
+import com.e3s3.smarttourismjt.R;
+import com.e3s3.smarttourismjt.android.controller.KnownCityActivity;
+import com.e3s3.smarttourismjt.android.model.bean.response.NewsListBean;
+import com.e3s3.smarttourismjt.android.model.request.GetNewsList;
+import com.e3s3.smarttourismjt.android.view.adapter.InfosListAdapter;
+import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.tsz.afinal.annotation.view.ViewInject;
+
+/**
+ * 资讯列表
+ */
+public class InfosListView extends BaseMainView implements PullToRefreshBase.OnRefreshListener2<ListView>, OnRetryListener {
+
+    public InfosListView(AbsActivity activity) {
+        super(activity);
+    }
+
+    @ViewInject(id = R.id.infos_list_pull_list_view)
+    private PullToRefreshListView mPullToRefreshListView;
+
+    private ListView mListView;
+    private InfosListAdapter mAdapter;
+    private List<NewsListBean> mInfos = new ArrayList<>();
+
+    /**
+     * 获取数据回调
+     *
+     * @param actionId
+     * @param responseBean
+     */
+    @Override
+    public void response(int actionId, ResponseBean responseBean) {
+        switch (actionId) {
+            case -10000:
+                initView();
+                getInfosList();
+                break;
+            case 3:
+                mPullToRefreshListView.setmTotalNum(responseBean.getTotalNum());
+                List<NewsListBean> newsListBeans = (List<NewsListBean>) responseBean.getResult();
+                if (newsListBeans != null && newsListBeans.size() > 0) {
+                    if (isRefresh) {
+                        this.mInfos.clear();
+                    }
+                    this.mInfos.addAll(newsListBeans);
+                    refresh();
+                } else {
+                    if (!isRefresh) {
+                        mCurPage--;
+                        mPullToRefreshListView.setmCurPage(mCurPage);
+                    }
+                    mPullToRefreshListView.onRefreshComplete();
+                    callFailureAction(actionId, "07");
+                }
+                break;
+        }
+    }
+
+    /**
+     * 获取数据失败回调
+     *
+     * @param actionId
+     * @param errorBean
+     */
+    @Override
+    public void responseError(int actionId, ErrorBean errorBean) {
+        switch (actionId) {
+            case 3:
+                if (!isRefresh) {
+                    mCurPage--;
+                    mPullToRefreshListView.setmCurPage(mCurPage);
+                }
+                mPullToRefreshListView.onRefreshComplete();
+                callFailureAction(actionId, errorBean.getCode());
+                break;
+        }
+    }
+
+    @Override
+    public void onRetry(int actionId) {
+        switch (actionId) {
+            case 3:
+                getInfosList();
+                break;
+        }
+    }
+
+    private void initView() {
+        setTitleBarTitle("资讯", true);
+        mHandler = new Handler();
+        mPullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+        mPullToRefreshListView.setOnRefreshListener(this);
+        mPullToRefreshListView.setmCurPage(mCurPage);
+        mPullToRefreshListView.setmPageSize(16);
+
+        mListView = mPullToRefreshListView.getRefreshableView();
+        mListView.setDivider(getResources().getDrawable(R.drawable.bg_solid_line));
+        mListView.setSelector(getResources().getDrawable(R.drawable.selector_news_listitem));
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // the pull-to-refresh header occupies position 0
+                String infoUrl = "http://www.news.example/WapNews.aspx?id=" + mInfos.get(position - 1).getId();
+                IntentHelp.toInfoDetail(mActivity, infoUrl);
+            }
+        });
+        mAdapter = new InfosListAdapter(mActivity, mInfos);
+        mListView.setAdapter(mAdapter);
+        setOnRetryListener(this);
+        callFailureAction(3, "0000");
+    }
+
+    private Handler mHandler;
+
+    private boolean isRefresh = true;
+    private int mCurPage = 1;
+
+    private void getInfosList() {
+        mHandler.postDelayed(new Runnable() {
+                                 @Override
+                                 public void run() {
+                                     GetNewsList request = new GetNewsList();
+                                     request.setCityId(350100);
+                                     request.setPageIndex(mCurPage);
+                                     request.setPageSize(16);
+                                     request.setNewsType(1);
+                                     request.setPlatformType(2);
+                                     if (isRefresh) {
+                                         request.delCache();
+                                     }
+                                     viewAction(3, request);
+                                 }
+                             }
+                , 500
+        );
+    }
+
+    private void refresh() {
+        discallFailureAction();
+        mAdapter.notifyDataSetChanged();
+        mPullToRefreshListView.onRefreshComplete();
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        isRefresh = true;
+        mCurPage = 1;
+        mPullToRefreshListView.setmCurPage(mCurPage);
+        getInfosList();
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView, boolean isMaxium) {
+        if (!isMaxium) {
+            isRefresh = false;
+            mCurPage++;
+            mPullToRefreshListView.setmCurPage(mCurPage);
+            getInfosList();
+        }
+    }
+
+    @Override
+    protected int getMiddleLayoutId() {
+        return R.layout.fragment_infos_list;
+    }
+
+    @ViewInject(id = R.id.infos_list_ll_known_city, click = "onClick")
+    private LinearLayout mLlKnownCity;
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.infos_list_ll_known_city:
+                toActivity(KnownCityActivity.class);
+                break;
+        }
+    }
+
+}
