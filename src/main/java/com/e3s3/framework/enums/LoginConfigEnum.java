@@ -1,0 +1,5 @@
+package com.e3s3.framework.enums;
+
+public enum LoginConfigEnum {
+	YES, NO
+}

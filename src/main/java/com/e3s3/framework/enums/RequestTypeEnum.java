@@ -1,0 +1,5 @@
+package com.e3s3.framework.enums;
+
+public enum RequestTypeEnum {
+	GET, POST
+}
