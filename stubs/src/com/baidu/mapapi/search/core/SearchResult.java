@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Baidu map SDK's search result base (no registry serves the SDK as a jar).
+ */
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+
+	public enum ERRORNO {
+		NO_ERROR, RESULT_NOT_FOUND
+	}
+
+	public ERRORNO error;
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu map SDK's place search callback (no registry serves the SDK as a jar).
+ */
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+	void onGetPoiResult(PoiResult result);
+
+	void onGetPoiDetailResult(PoiDetailResult result);
+}

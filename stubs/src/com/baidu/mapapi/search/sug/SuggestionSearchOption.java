@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Baidu map SDK's suggestion options (no registry serves the SDK as a jar).
+ */
+package com.baidu.mapapi.search.sug;
+
+public class SuggestionSearchOption {
+
+	String mKeyword;
+	String mCity;
+
+	public SuggestionSearchOption keyword(String keyword) {
+		mKeyword = keyword;
+		return this;
+	}
+
+	public SuggestionSearchOption city(String city) {
+		mCity = city;
+		return this;
+	}
+}

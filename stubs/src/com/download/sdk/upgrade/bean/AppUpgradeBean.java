@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the maker's upgrade description (no registry serves the SDK): a version's name and
+ * number.
+ */
+package com.download.sdk.upgrade.bean;
+
+public class AppUpgradeBean {
+
+	public String version;
+	private int versionNum;
+
+	public int getVersionNum() {
+		return versionNum;
+	}
+
+	public void setVersionNum(int versionNum) {
+		this.versionNum = versionNum;
+	}
+}
