@@ -11,19 +11,12 @@ import java.util.List;
  */
 public abstract class BaseApp extends Application {
 
-	private static BaseApp sInstance;
-
 	private static final List<Activity> sActivities = new ArrayList<Activity>();
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		sInstance = this;
 		init();
-	}
-
-	public static BaseApp getInstance_2() {
-		return sInstance;
 	}
 
 	protected abstract void init();

@@ -2,14 +2,18 @@ package com.e3s3.framework.util;
 
 import org.codehaus.jackson.map.DeserializationConfig;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
 import org.codehaus.jackson.type.TypeReference;
 
 import java.util.HashMap;
 
 public class JsonUtil {
 
-	private static final ObjectMapper sMapper = new ObjectMapper().configure(
-			DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+	/** Reads what it knows and skips the rest; writes a bean's annotated fields only. */
+	private static final ObjectMapper sMapper = new ObjectMapper()
+			.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false)
+			.configure(SerializationConfig.Feature.AUTO_DETECT_GETTERS, false)
+			.configure(SerializationConfig.Feature.AUTO_DETECT_IS_GETTERS, false);
 
 	public static ObjectMapper getMapper() {
 		return sMapper;
@@ -24,6 +28,15 @@ public class JsonUtil {
 		} catch (Exception e) {
 			Log.e("toEntityType: " + e);
 			return null;
+		}
+	}
+
+	/** The object as JSON, under the keys its fields are annotated with. */
+	public static String toJson(Object object) {
+		try {
+			return sMapper.writeValueAsString(object);
+		} catch (Exception e) {
+			throw new IllegalArgumentException(e);
 		}
 	}
 

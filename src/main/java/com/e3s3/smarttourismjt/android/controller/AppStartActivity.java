@@ -38,7 +38,7 @@ public class AppStartActivity extends AbsActivity {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
 		        && event.getAction() == KeyEvent.ACTION_DOWN) {	// 拦截返回键点击事件
 			((AppStartView) mBaseView).cancel();
-			ProjectApp.getInstance_2().exit();
+			ProjectApp.getProjectInstance().exit();
 		} else {
 			handled = super.dispatchKeyEvent(event);
 		}

@@ -62,7 +62,7 @@ public class HomeActivity extends AbsActivity {
 	@Override
 	protected void onBaseCreate(Bundle arg0) {
 		L.e("home onBaseCreate");
-		UploadManager.getInstance(ProjectApp.getInstance_2());
+		UploadManager.getInstance(ProjectApp.getProjectInstance());
 		initView(-10000);
 		// Location is requested from both the Android and the BD source, each with a null first
 		// argument.
@@ -135,7 +135,7 @@ public class HomeActivity extends AbsActivity {
 					nExitInterval = nCurTime;
 					ToastUtil.showToast(this, "再按一次退出程序");
 				} else {
-					ProjectApp.getInstance_2().exit();
+					ProjectApp.getProjectInstance().exit();
 				}
 			}
 		}

@@ -64,7 +64,7 @@ public class HotelDetailActivity extends AbsActivity {
 	 */
 	public void onEventMainThread(DataChangedEvent event) {
 		float star = event.getStar();
-		ProjectApp.getInstance_2().getCommentStarsMap().put(event.getId(), star);
+		ProjectApp.getProjectInstance().getCommentStarsMap().put(event.getId(), star);
 		((HotelDetailView) mBaseView).setRating(event.getStar());
 	}
 

@@ -57,7 +57,7 @@ public class ScenicAreaDetailActivity extends AbsActivity {
 	 */
 	public void onEventMainThread(DataChangedEvent event){
 		float star = event.getStar();
-		ProjectApp.getInstance_2().getCommentStarsMap().put(event.getId(), star);
+		ProjectApp.getProjectInstance().getCommentStarsMap().put(event.getId(), star);
 		((ScenicAreaDetailView)mBaseView).setRating(star);
 	}
 	

@@ -8,7 +8,7 @@ import com.e3s3.framework.bean.ErrorBean;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.smarttourismjt.R;
-import com.e3s3.smarttourismjt.android.model.request.SendForgetPassEmail;
+import com.e3s3.smarttourismjt.android.model.request.FindPassword;
 import com.e3s3.smarttourismjt.common.widget.InputBox;
 
 import java.util.regex.Matcher;
@@ -59,9 +59,9 @@ public class ForgetPwdView extends BaseMainView {
 	}
 
 	private void submit() {
-		SendForgetPassEmail request = new SendForgetPassEmail();
+		FindPassword request = new FindPassword();
 		request.setEmail(mInputBoxEmail.getInputText());
-		request.setUserName(mInputBoxAccount.getInputText());
+		request.setUserAccount(mInputBoxAccount.getInputText());
 		viewAction(18, request);
 	}
 

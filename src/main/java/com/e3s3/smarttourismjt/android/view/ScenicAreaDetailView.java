@@ -197,7 +197,7 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 				mScenicAreaBiz.updateDataDao(mScenicArea);
 
 				// 更新集合
-				ProjectApp.getInstance().getLikesMap().put(mScenicAreaId, String.valueOf(likes));
+				ProjectApp.getProjectInstance().getLikesMap().put(mScenicAreaId, String.valueOf(likes));
 				mHeaderDetailView.addPraise();
 				mHeaderDetailView.setLikes(mScenicAreaId, String.valueOf(mScenicArea.getLikes()));
 				break;
@@ -259,16 +259,16 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 
 		// 设置图片，评分，点赞
 		mHeaderDetailView.setPic(R.drawable.bg_scenic_area, mScenicArea.getLitImg());
-		Float rating = ProjectApp.getInstance().getCommentStarsMap().get(mScenicAreaId);
+		Float rating = ProjectApp.getProjectInstance().getCommentStarsMap().get(mScenicAreaId);
 		if (rating == null) {
 			rating = mScenicArea.getHitsStar();
-			ProjectApp.getInstance().getCommentStarsMap().put(mScenicAreaId, rating);
+			ProjectApp.getProjectInstance().getCommentStarsMap().put(mScenicAreaId, rating);
 		}
 		mHeaderDetailView.setRating(rating);
-		String likes = ProjectApp.getInstance().getLikesMap().get(mScenicAreaId);
+		String likes = ProjectApp.getProjectInstance().getLikesMap().get(mScenicAreaId);
 		if (StringUtil.isEmpty(likes)) {
 			likes = String.valueOf(mScenicArea.getLikes());
-			ProjectApp.getInstance().getLikesMap().put(mScenicAreaId, likes);
+			ProjectApp.getProjectInstance().getLikesMap().put(mScenicAreaId, likes);
 		}
 		mHeaderDetailView.setLikes(mScenicAreaId, likes);
 		mHeaderDetailView.setOnPraiseAddListener(this);

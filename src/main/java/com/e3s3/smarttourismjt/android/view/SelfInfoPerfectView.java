@@ -477,7 +477,7 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 				public void onClick(View v) {
 					switch (v.getId()) {
 					case R.id.btn_back:
-						UploadManager.getInstance(ProjectApp.getInstance_2()).stopTask(bean.getId());
+						UploadManager.getInstance(ProjectApp.getProjectInstance()).stopTask(bean.getId());
 						mDialogUpload.dismiss();
 						break;
 					case R.id.btn_retry:
@@ -519,7 +519,7 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 			bean.setId(System.currentTimeMillis());
 			bean.setFileLists(fileDatas);
 			UploadManager
-					.getInstance(ProjectApp.getInstance_2())
+					.getInstance(ProjectApp.getProjectInstance())
 					.startTask(bean,
 							this);
 		}
