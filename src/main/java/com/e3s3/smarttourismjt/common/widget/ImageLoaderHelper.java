@@ -31,7 +31,12 @@ public class ImageLoaderHelper {
 	}
 
 	public static void displayImage(ImageView imageView, String url) {
-		displayImageAndSetFail(imageView, url, R.drawable.bg_load_default);
+		displayImage(imageView, url, R.drawable.bg_load_default);
+	}
+
+	/** Shows defaultRes while loading and when there is no image. */
+	public static void displayImage(ImageView imageView, String url, int defaultRes) {
+		ImageLoader.getInstance().displayImage(url, imageView, options(defaultRes).showImageOnLoading(defaultRes).build());
 	}
 
 	public static void displayImageAndSetFail(ImageView imageView, String url, int failRes) {
