@@ -34,6 +34,18 @@ public abstract class PLA_AbsListView extends PLA_AdapterView<ListAdapter> {
 		mGridView.setAdapter(adapter);
 	}
 
+	public int getFirstVisiblePosition() {
+		return mGridView.getFirstVisiblePosition();
+	}
+
+	public int getLastVisiblePosition() {
+		return mGridView.getLastVisiblePosition();
+	}
+
+	public int getCount() {
+		return mGridView.getCount();
+	}
+
 	public void setSelector(Drawable selector) {
 		mGridView.setSelector(selector);
 	}
