@@ -47,7 +47,6 @@ class Api {
 	private final Data mData;
 	private final Map<String, String> mSessions = new HashMap<String, String>();
 	private final Map<String, byte[]> mUploads = new HashMap<String, byte[]>();
-	private int mVisits;
 
 	Api(Data data) {
 		mData = data;
@@ -95,6 +94,16 @@ class Api {
 		return rows;
 	}
 
+	/** The scenic rows that are not deleted (STATUS 2). */
+	private static List<Map<String, Object>> live(List<Map<String, Object>> rows) {
+		for (Iterator<Map<String, Object>> i = rows.iterator(); i.hasNext();) {
+			if ((int) d(i.next().get("STATUS")) == 2) {
+				i.remove();
+			}
+		}
+		return rows;
+	}
+
 	private static void sort(List<Map<String, Object>> rows, final String key, final boolean descending) {
 		Collections.sort(rows, new Comparator<Map<String, Object>>() {
 			@Override
@@ -123,10 +132,10 @@ class Api {
 		// 景区 / scenic areas and spots
 		case "searchscenicSpotList":
 			if (p.get("scenicId") != null) {
-				rows = mData.where("scenic", "ID", p.get("scenicId"));
+				rows = live(mData.where("scenic", "ID", p.get("scenicId")));
 			} else {
-				rows = filter("scenic", p, "scenicSpotTypeID", "TYPE_ID", "scenicSpotAreaID", "AREA_ID", "scenicStar", "STAR",
-						"cityID", "CITY_ID", "isFeature", "FEATURE");
+				rows = live(filter("scenic", p, "scenicSpotTypeID", "TYPE_ID", "scenicSpotAreaID", "AREA_ID", "scenicStar", "STAR",
+						"cityID", "CITY_ID", "isFeature", "FEATURE"));
 				for (Iterator<Map<String, Object>> i = rows.iterator(); i.hasNext();) {
 					row = i.next();
 					String parent = s(row.get("PARENT_ID"));
@@ -143,7 +152,8 @@ class Api {
 			}
 			return page(rows, p);
 		case "getscenicSpotDetail":
-			return one(mData.find("scenic", "ID", p.get("scenicSpotId")));
+			rows = live(mData.where("scenic", "ID", p.get("scenicSpotId")));
+			return one(rows.isEmpty() ? null : rows.get(0));
 		case "getScenicSpotList":
 			return changes("scenic", "MODIFY_TIME", p.get("modify_time"), "SCENICLIST");
 		case "getScenicSpotImgList":
@@ -331,7 +341,8 @@ class Api {
 		case "getRotateImg":
 			return ok(mData.where("banners", "ROTATETYPE", p.get("rotateType")));
 		case "addVisit":
-			return ok(String.valueOf(++mVisits));
+			mData.table("visits").add(row("CLIENTTYPE", p.get("clientType"), "STATISTICALTYPE", p.get("statisticalType"), "TIME", now()));
+			return ok(String.valueOf(mData.table("visits").size()));
 		case "getItemByType":
 			return ok(picked(mData.where("items", "ITEMTYPE", p.get("itemtype")), "ITEMTEXT", "ITEMVALUE"));
 		// 购物车 / cart

@@ -26,12 +26,18 @@ import org.codehaus.jackson.map.ObjectMapper;
 
 public class StubServer implements HttpHandler {
 
+	private final Data mData;
 	private final Api mApi;
 	private final File mDataDir;
 
 	StubServer(File dataDir) throws IOException {
 		mDataDir = dataDir;
-		mApi = new Api(new Data(new File(dataDir, "server.json")));
+		mData = new Data(new File(dataDir, "server.json"));
+		mApi = new Api(mData);
+	}
+
+	Data data() {
+		return mData;
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -1,5 +1,7 @@
 package com.e3s3.smarttourismjt.android.view;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -16,6 +18,21 @@ import com.e3s3.framework.bean.ErrorBean;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.smarttourismjt.R;
+import com.e3s3.smarttourismjt.android.controller.AboutActivity;
+import com.e3s3.smarttourismjt.android.controller.BankLogListActivity;
+import com.e3s3.smarttourismjt.android.controller.BmServiceActivity;
+import com.e3s3.smarttourismjt.android.controller.CouponListActivity;
+import com.e3s3.smarttourismjt.android.controller.FeatureBlockActivity;
+import com.e3s3.smarttourismjt.android.controller.HotelsListActivity;
+import com.e3s3.smarttourismjt.android.controller.NewsListActivity;
+import com.e3s3.smarttourismjt.android.controller.OldFirmActivity;
+import com.e3s3.smarttourismjt.android.controller.OrderManagementActivity;
+import com.e3s3.smarttourismjt.android.controller.PubJsActivity;
+import com.e3s3.smarttourismjt.android.controller.ScenicAreasListActivity;
+import com.e3s3.smarttourismjt.android.controller.SelfCenterActivity;
+import com.e3s3.smarttourismjt.android.controller.SellerListActivity;
+import com.e3s3.smarttourismjt.android.controller.ShoppingCartActivity;
+import com.e3s3.smarttourismjt.android.controller.TrafficActivity;
 import com.e3s3.smarttourismjt.android.model.bean.Banner;
 import com.e3s3.smarttourismjt.android.model.bean.HomeBannerBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.GoodsBean;
@@ -28,8 +45,11 @@ import com.e3s3.smarttourismjt.android.view.adapter.AutoSearchMsgNewAdapter;
 import com.e3s3.smarttourismjt.android.view.adapter.HomeMenuLVAdapter;
 import com.e3s3.smarttourismjt.android.view.adapter.StoreListAdapter;
 import com.e3s3.smarttourismjt.app.AppConfig;
+import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.JsConfig;
 import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.config.RecommendConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.util.WifiTools;
@@ -67,6 +87,28 @@ public class HomeNewView extends BaseMainView implements OnRetryListener {
 	private TextView mTvUser;
 	@ViewInject(id = R.id.home_lv_menu)
 	private ListView mLvMenu;
+	@ViewInject(id = R.id.home_tv_scenic, click = "onClick")
+	private TextView mTvScenic;
+	@ViewInject(id = R.id.home_tv_hotel, click = "onClick")
+	private TextView mTvHotel;
+	@ViewInject(id = R.id.home_tv_seller, click = "onClick")
+	private TextView mTvSeller;
+	@ViewInject(id = R.id.home_tv_ssgw, click = "onClick")
+	private TextView mTvSsgw;
+	@ViewInject(id = R.id.home_tv_pwms, click = "onClick")
+	private TextView mTvPwms;
+	@ViewInject(id = R.id.home_tv_xxyl, click = "onClick")
+	private TextView mTvXxyl;
+	@ViewInject(id = R.id.home_tv_block, click = "onClick")
+	private TextView mTvBlock;
+	@ViewInject(id = R.id.home_tv_old_firm, click = "onClick")
+	private TextView mTvOldFirm;
+	@ViewInject(id = R.id.home_tv_traffic, click = "onClick")
+	private TextView mTvTraffic;
+	@ViewInject(id = R.id.home_tv_bm, click = "onClick")
+	private TextView mTvBm;
+	@ViewInject(id = R.id.home_tv_more_sellers, click = "onClick")
+	private TextView mTvMoreSellers;
 
 	private StoreListAdapter mSellerAdapter;
 	private AutoSearchMsgNewAdapter mSearchAdapter;
@@ -156,6 +198,13 @@ public class HomeNewView extends BaseMainView implements OnRetryListener {
 
 		mSellerAdapter = new StoreListAdapter(mActivity, new ArrayList<SellerInfoBean>());
 		mLvSellers.setAdapter(mSellerAdapter);
+		mLvSellers.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				SellerInfoBean seller = mSellerAdapter.getItem(position);
+				IntentHelp.toJsMainActivity(mActivity, seller.getSellerId(), seller.getName());
+			}
+		});
 
 		mSearchAdapter = new AutoSearchMsgNewAdapter(mActivity, new ArrayList<GoodsBean>());
 		mLvSearch.setAdapter(mSearchAdapter);
@@ -238,11 +287,56 @@ public class HomeNewView extends BaseMainView implements OnRetryListener {
 		}
 	}
 
-	/** The screens of the side menu, by row. */
+	/** The screens of the side menu, by row; the user's own ones after a login. */
 	private void toMenu(int position) {
+		switch (position) {
+		case 0:
+			toActivity(NewsListActivity.class);
+			break;
+		case 1:
+			toActivity2Login(ShoppingCartActivity.class, RequestcodeCofig.REQUESTCODE_CART);
+			break;
+		case 2:
+			toActivity2Login(OrderManagementActivity.class, RequestcodeCofig.REQUESTCODE_ORDER_MANAGEMENT);
+			break;
+		case 3:
+			toActivity(CouponListActivity.class);
+			break;
+		case 4:
+			toActivity2Login(BankLogListActivity.class, RequestcodeCofig.REQUESTCODE_BANK_LOG_LIST);
+			break;
+		case 5:
+			toActivity(AboutActivity.class);
+			break;
+		}
 	}
 
 	private void toUser() {
+		mLlytMenu.setVisibility(View.GONE);
+		toActivity2Login(SelfCenterActivity.class, RequestcodeCofig.REQUESTCODE_LOGIN);
+	}
+
+	/** Opens the screen the user logged in for. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != Activity.RESULT_OK) {
+			return;
+		}
+		switch (requestCode) {
+		case RequestcodeCofig.REQUESTCODE_CART:
+			toActivity(ShoppingCartActivity.class);
+			break;
+		case RequestcodeCofig.REQUESTCODE_ORDER_MANAGEMENT:
+			toActivity(OrderManagementActivity.class);
+			break;
+		case RequestcodeCofig.REQUESTCODE_BANK_LOG_LIST:
+			toActivity(BankLogListActivity.class);
+			break;
+		case RequestcodeCofig.REQUESTCODE_LOGIN:
+			toActivity(SelfCenterActivity.class);
+			break;
+		}
 	}
 
 	public void onClick(View v) {
@@ -250,7 +344,43 @@ public class HomeNewView extends BaseMainView implements OnRetryListener {
 		case R.id.home_tv_user:
 			toUser();
 			break;
+		case R.id.home_tv_scenic:
+			toActivity(ScenicAreasListActivity.class);
+			break;
+		case R.id.home_tv_hotel:
+			toActivity(HotelsListActivity.class);
+			break;
+		case R.id.home_tv_seller:
+		case R.id.home_tv_more_sellers:
+			toActivity(SellerListActivity.class);
+			break;
+		case R.id.home_tv_ssgw:
+			toMall(JsConfig.SSGW, JsConfig.SSGW_STR);
+			break;
+		case R.id.home_tv_pwms:
+			toMall(JsConfig.PWMS, JsConfig.PWMS_STR);
+			break;
+		case R.id.home_tv_xxyl:
+			toMall(JsConfig.XXYL, JsConfig.XXYL_STR);
+			break;
+		case R.id.home_tv_block:
+			toActivity(FeatureBlockActivity.class);
+			break;
+		case R.id.home_tv_old_firm:
+			toActivity(OldFirmActivity.class);
+			break;
+		case R.id.home_tv_traffic:
+			toActivity(TrafficActivity.class);
+			break;
+		case R.id.home_tv_bm:
+			toActivity(BmServiceActivity.class);
+			break;
 		}
+	}
+
+	/** A category of the mall. */
+	private void toMall(String jsId, String title) {
+		mActivity.startActivity(new Intent(mActivity, PubJsActivity.class).putExtra("jsId", jsId).putExtra("title", title));
 	}
 
 	/** Shows the user's name and avatar, or the way to log in. */
