@@ -15,6 +15,7 @@ import com.e3s3.framework.util.JsonUtil;
 import com.e3s3.stubserver.TestServer;
 import com.e3s3.smarttourismjt.android.model.bean.response.LoginInfoBean;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
+import com.e3s3.smarttourismjt.common.widget.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,6 +104,11 @@ public abstract class AppTest {
 				collect(group.getChildAt(i), texts);
 			}
 		}
+	}
+
+	protected static TitleBar titleBar(Activity activity) {
+		View bar = activity.findViewById(R.id.base_main_view_title_bar);
+		return (TitleBar) (bar != null ? bar : activity.findViewById(R.id.base_main_top_suspend_view_title_bar));
 	}
 
 	protected static String screen(Activity activity) {
