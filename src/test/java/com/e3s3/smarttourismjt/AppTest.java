@@ -5,20 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.e3s3.framework.bean.ResponseBean;
+import com.e3s3.framework.cache.CacheHelp;
 import com.e3s3.framework.util.HttpUtil;
 import com.e3s3.framework.util.JsonUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.e3s3.stubserver.TestServer;
 import com.e3s3.smarttourismjt.android.model.bean.response.LoginInfoBean;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.widget.TitleBar;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.codehaus.jackson.type.TypeReference;
 import org.junit.After;
@@ -38,6 +47,10 @@ public abstract class AppTest {
 	public void startServer() throws Exception {
 		TestServer.start();
 		LoginInfoDP.setLoginInfoBean(null);
+		// The app keeps cached answers for the life of the process; each test starts without.
+		Field cache = CacheHelp.class.getDeclaredField("sCache");
+		cache.setAccessible(true);
+		((Map<?, ?>) cache.get(null)).clear();
 	}
 
 	@After
@@ -45,10 +58,13 @@ public abstract class AppTest {
 		TestServer.stop();
 	}
 
-	/** Runs the main thread until the requests in flight have come back. */
+	/**
+	 * Runs the main thread, its clock moving on, until the requests in flight (some of them sent
+	 * after a delay) have come back.
+	 */
 	protected static void settle() {
 		for (int i = 0; i < 20; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
@@ -104,6 +120,36 @@ public abstract class AppTest {
 				collect(group.getChildAt(i), texts);
 			}
 		}
+	}
+
+	/** A finger drags over the view from one height to another. */
+	protected static void drag(View view, float fromY, float toY) {
+		long now = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, (fromY + toY) / 2, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, toY, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, toY, 0));
+		settle();
+	}
+
+	/** Scrolls the list to its end and pulls it up, as for the next page. */
+	protected static void pullUp(PullToRefreshBase<? extends AbsListView> list) {
+		AbsListView inner = list.getRefreshableView();
+		inner.setSelection(inner.getCount() - 1);
+		settle();
+		drag(list, list.getHeight() * 0.8f, list.getHeight() * 0.2f);
+	}
+
+	protected static void pullDown(PullToRefreshBase<? extends AbsListView> list) {
+		list.getRefreshableView().setSelection(0);
+		settle();
+		drag(list, list.getHeight() * 0.2f, list.getHeight() * 0.8f);
+	}
+
+	/** The rows of a list's adapter, headers and footers left out. */
+	protected static int rows(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
 	protected static TitleBar titleBar(Activity activity) {

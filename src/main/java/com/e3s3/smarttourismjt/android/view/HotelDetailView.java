@@ -234,6 +234,12 @@ public class HotelDetailView extends BaseMainTopSuspendView implements
 		mHeaderDetailView.setRating(mHotel.getStar());
 		mHeaderDetailView.setLikes(mHotelId, String.valueOf(mHotel.getLikes()));
 		mHeaderDetailView.setOnPraiseAddListener(this);
+		mHeaderDetailView.setRatingOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				IntentHelp.toComments(mActivity, mHotelId, 2, mHotel.getName());
+			}
+		});
 
 		mTvStar.setText(DataChangeUtil.toHotelStar(mHotel.getHotelStar()));
 

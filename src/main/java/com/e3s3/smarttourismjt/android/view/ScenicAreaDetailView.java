@@ -180,7 +180,15 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 			case 79:
 				mScenicArea = (ScenicAreaBean) responseBean.getResult();
 				mScenicAreaBiz.insertOrUpdate(mScenicArea);
+				mScenicAreaName = mScenicArea.getName();
+				setTitleBarTitle(mScenicAreaName, true);
 				refresh();
+				// The spots come from the local database that the sync fills.
+				mScenicSpots.clear();
+				mScenicSpots.addAll(mScenicAreaBiz.getScenicsByParentId(mScenicAreaId, 0, 16));
+				mTagTitles = new String[] { "景点" };
+				mTagResIds = new int[] { R.drawable.icon_location_blue };
+				mHandler.sendEmptyMessage(REFRESH_TAGS);
 				break;
 			case 29:
 				List<AlbumsListBean> list = (List<AlbumsListBean>) responseBean.getResult();
@@ -207,6 +215,10 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 	@Override
 	public void responseError(final int actionId, final ErrorBean error) {
 		switch (actionId) {
+			case 79:
+				mTipView.setOnRetryAction(actionId);
+				mTipView.setTip(error.getCode());
+				break;
 			case 37:
 				ToastUtil.showToast(mActivity, "添加点赞失败");
 				break;
@@ -215,6 +227,12 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 
 	@Override
 	public void onRetry(int actionId) {
+		switch (actionId) {
+			case 79:
+				mTipView.setTip("0000");
+				getscenicSpotDetail();
+				break;
+		}
 	}
 
 	public void setScenicArea(ScenicAreaBean scenicArea) {
@@ -272,6 +290,12 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 		}
 		mHeaderDetailView.setLikes(mScenicAreaId, likes);
 		mHeaderDetailView.setOnPraiseAddListener(this);
+		mHeaderDetailView.setRatingOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				IntentHelp.toComments(mActivity, mScenicAreaId, 4, mScenicAreaName);
+			}
+		});
 
 		// 设置导览
 		if (StringUtil.isEmpty(mScenicArea.getSecnicGuideAddress())) {

@@ -209,6 +209,11 @@ public class DetailHeaderView extends LinearLayout {
 		mBtnAlbum.setOnClickListener(onClickListener);
 	}
 
+	/** Called when the rating row is tapped. */
+	public void setRatingOnClickListener(OnClickListener onClickListener) {
+		mRlytRating.setOnClickListener(onClickListener);
+	}
+
 	public void showAlbum() {
 		mBtnAlbum.setVisibility(View.VISIBLE);
 	}

@@ -2,13 +2,13 @@ package com.e3s3.smarttourismjt.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Five pictures for a rating of 0 to 5: the first rating ones are shown selected. A tap on a
- * picture sets the rating to its place.
+ * Five pictures for a rating of 0 to 5: the first rating ones are shown selected. When the bar is
+ * clickable, a tap on a picture sets the rating to its place; otherwise taps go to its parent.
  */
 public class PicSetRatingBar extends LinearLayout {
 
@@ -21,15 +21,8 @@ public class PicSetRatingBar extends LinearLayout {
 	public PicSetRatingBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		for (int i = 0; i < COUNT; i++) {
-			final int rating = i + 1;
 			ImageView picture = new ImageView(context);
 			picture.setPadding(2, 0, 2, 0);
-			picture.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					setRating(rating);
-				}
-			});
 			addView(picture);
 		}
 	}
@@ -45,6 +38,22 @@ public class PicSetRatingBar extends LinearLayout {
 		for (int i = 0; i < COUNT; i++) {
 			((ImageView) getChildAt(i)).setImageResource(i < Math.round(rating) ? mSelectedRes : mUnselectedRes);
 		}
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (!isClickable()) {
+			return false;
+		}
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			for (int i = 0; i < COUNT; i++) {
+				if (event.getX() < getChildAt(i).getRight()) {
+					setRating(i + 1);
+					break;
+				}
+			}
+		}
+		return true;
 	}
 
 	public float getRating() {

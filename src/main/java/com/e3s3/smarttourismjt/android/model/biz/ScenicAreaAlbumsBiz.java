@@ -2,7 +2,6 @@ package com.e3s3.smarttourismjt.android.model.biz;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.e3s3.framework.bean.ResponseBean;
@@ -37,14 +36,11 @@ public class ScenicAreaAlbumsBiz {
 	}
 
 	/**
-	 * Fills an empty table from the images shipped in the assets, whose change time then starts
+	 * Fills the table once from the images shipped in the assets, whose change time then starts
 	 * the server sync.
 	 */
 	public boolean initScenicAlbumsData(Context context) {
-		Cursor cursor = mDb.rawQuery("SELECT COUNT(*) FROM scenic_album", null);
-		boolean filled = cursor.moveToFirst() && cursor.getInt(0) > 0;
-		cursor.close();
-		if (filled) {
+		if (!StringUtil.isEmpty(SharedPreferencesHelp.getScenicAlbumsModifyTime(context))) {
 			return true;
 		}
 		ScenicAreaAlbumsListBean seed = JsonUtil.toEntityType(AssetConfig.getScenicAreaAlbumData(),
@@ -54,9 +50,7 @@ public class ScenicAreaAlbumsBiz {
 			return false;
 		}
 		insertOrUpdate(seed.getAlbumsList());
-		if (StringUtil.isEmpty(SharedPreferencesHelp.getScenicAlbumsModifyTime(context))) {
-			SharedPreferencesHelp.setScenicAlbumsModifyTime(context, seed.getModifyTime());
-		}
+		SharedPreferencesHelp.setScenicAlbumsModifyTime(context, seed.getModifyTime());
 		return true;
 	}
 

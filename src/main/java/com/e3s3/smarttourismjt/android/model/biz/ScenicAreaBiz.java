@@ -34,11 +34,11 @@ public class ScenicAreaBiz {
 	private final SQLiteDatabase mDb = DbHelp.getInstance(ProjectApp.getProjectInstance()).getWritableDatabase();
 
 	/**
-	 * Fills an empty database from the list shipped in the assets, whose change time then starts
+	 * Fills the database once from the list shipped in the assets, whose change time then starts
 	 * the server sync.
 	 */
 	public boolean initScenicData(Context context) {
-		if (count() > 0) {
+		if (!StringUtil.isEmpty(SharedPreferencesHelp.getScenicModifyTime(context))) {
 			return true;
 		}
 		ScenicAreaListBean seed = JsonUtil.toEntityType(AssetConfig.getScenicAreaListData(),
@@ -48,9 +48,7 @@ public class ScenicAreaBiz {
 			return false;
 		}
 		insertOrUpdate(seed.getScenicList());
-		if (StringUtil.isEmpty(SharedPreferencesHelp.getScenicModifyTime(context))) {
-			SharedPreferencesHelp.setScenicModifyTime(context, seed.getModifyTime());
-		}
+		SharedPreferencesHelp.setScenicModifyTime(context, seed.getModifyTime());
 		return true;
 	}
 
@@ -115,15 +113,6 @@ public class ScenicAreaBiz {
 	/** Page pageIndex (from 0) of the spots of an area. */
 	public List<ScenicAreaBean> getScenicsByParentId(String parentId, int pageIndex, int pageSize) {
 		return query("parent_id = ?", new String[] { parentId }, pageIndex * pageSize + "," + pageSize);
-	}
-
-	private int count() {
-		Cursor cursor = mDb.rawQuery("SELECT COUNT(*) FROM scenic_area", null);
-		try {
-			return cursor.moveToFirst() ? cursor.getInt(0) : 0;
-		} finally {
-			cursor.close();
-		}
 	}
 
 	private List<ScenicAreaBean> query(String selection, String[] args, String limit) {

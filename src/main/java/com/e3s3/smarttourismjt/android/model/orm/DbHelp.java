@@ -14,14 +14,17 @@ public class DbHelp extends SQLiteOpenHelper {
 	private static final int DB_VERSION = 1;
 
 	private static DbHelp sInstance;
+	private static Context sContext;
 
 	private DbHelp(Context context) {
 		super(context, DB_NAME, null, DB_VERSION);
 	}
 
+	/** The helper of the running application. */
 	public static synchronized DbHelp getInstance(Context context) {
-		if (sInstance == null) {
-			sInstance = new DbHelp(context.getApplicationContext());
+		if (sContext != context.getApplicationContext()) {
+			sContext = context.getApplicationContext();
+			sInstance = new DbHelp(sContext);
 		}
 		return sInstance;
 	}
