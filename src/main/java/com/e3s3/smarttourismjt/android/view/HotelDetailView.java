@@ -126,11 +126,10 @@ public class HotelDetailView extends BaseMainTopSuspendView implements
 	public void response(int actionId, ResponseBean responseBean) {
 		switch (actionId) {
 		case -10000:
+			// initView asks for the hotel's detail and rooms.
 			initView();
 			//获取相册
 			getAlbums();
-			//获取酒店详情
-			getHotelRoomsList();
 			break;
 		case 19:
 			mHotelRoom = (HotelRoomsListBean) responseBean.getResult();
