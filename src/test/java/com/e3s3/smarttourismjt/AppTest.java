@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.codehaus.jackson.type.TypeReference;
 import org.junit.After;
@@ -150,6 +153,22 @@ public abstract class AppTest {
 	/** The rows of a list's adapter, headers and footers left out. */
 	protected static int rows(ListView list) {
 		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/**
+	 * Does what the browser would with the page the screen's WebView was given: fetches it,
+	 * follows its redirect, and tells the screen the last page finished loading.
+	 */
+	protected static void browse(Activity activity, int webViewId) throws Exception {
+		WebView webView = (WebView) activity.findViewById(webViewId);
+		String url = shadowOf(webView).getLastLoadedUrl();
+		Matcher redirect = Pattern.compile("url=([^\"]+)").matcher(HttpUtil.get(url));
+		while (redirect.find()) {
+			url = redirect.group(1);
+			redirect = Pattern.compile("url=([^\"]+)").matcher(HttpUtil.get(url));
+		}
+		shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+		settle();
 	}
 
 	protected static TitleBar titleBar(Activity activity) {

@@ -17,6 +17,7 @@ public class TestServer {
 	private static StubServer sHandler;
 
 	public static void start() throws Exception {
+		Api.sPayResult = "0001";
 		sHandler = new StubServer(new File("stubs/data"));
 		sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		sServer.createContext("/", sHandler);
@@ -27,6 +28,11 @@ public class TestServer {
 	public static void stop() {
 		sServer.stop(0);
 		System.clearProperty("app.server");
+	}
+
+	/** Makes the billing stand-in's pages answer paid; only tests do this. */
+	public static void setPaid() {
+		Api.sPayResult = "0000";
 	}
 
 	/** The server's records of a table, as it holds them now. */

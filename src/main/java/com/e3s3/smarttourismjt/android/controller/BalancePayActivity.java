@@ -29,11 +29,11 @@ public class BalancePayActivity extends AbsActivity {
     }
 
     /**
-     * Action 52 answers with a plain string payload.
+     * Action 72 (the top-up) answers with the pay page address.
      */
     @Override
     protected void setUpViewAction() {
-        register(new ActionAsync<ResponseBean<String>>(52, new TypeReference<ResponseBean<String>>() {
+        register(new ActionAsync<ResponseBean<String>>(72, new TypeReference<ResponseBean<String>>() {
         }));
     }
 }

@@ -10,8 +10,13 @@ import com.e3s3.framework.AbsActivity;
 import com.e3s3.framework.bean.ErrorBean;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.R;
+import com.e3s3.smarttourismjt.android.controller.BalancePayActivity;
 import com.e3s3.smarttourismjt.android.controller.ModeOfPaymentActivity;
+import com.e3s3.smarttourismjt.android.model.bean.response.AccountInfoBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.OrderSellerBean;
+import com.e3s3.smarttourismjt.android.model.request.GetAccountInfo;
+import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
+import com.e3s3.smarttourismjt.common.util.Tools;
 
 import net.tsz.afinal.annotation.view.ViewInject;
 
@@ -46,6 +51,8 @@ public class PayView extends BaseMainView {
     private double mMoney; //订单金额
     private OrderSellerBean mOrderSellerBean; //商家信息
 
+    private AccountInfoBean mAccountInfoBean; //账户余额
+
     public PayView(AbsActivity activity, String orderNo, double money, OrderSellerBean orderSellerBean) {
         super(activity);
         mOrderNo = orderNo;
@@ -64,6 +71,10 @@ public class PayView extends BaseMainView {
             case -10000:
                 initView();
                 break;
+            case 53:
+                mAccountInfoBean = (AccountInfoBean) responseBean.getResult();
+                mTvCurrentMoney.setText(Tools.get2decimal(mAccountInfoBean.getMoney()));
+                break;
             default:
                 break;
         }
@@ -80,12 +91,25 @@ public class PayView extends BaseMainView {
 
         mTvOrderNo.setText(mOrderNo);
         mTvPayMoney.setText(String.valueOf(mMoney));
+        GetAccountInfo request = new GetAccountInfo();
+        request.setUserID(LoginInfoDP.getLoginInfoBean().getUserId());
+        viewAction(53, request);
     }
 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_order_info_btn_cannel:
                 mActivity.finish();
+                break;
+            case R.id.activity_pay_tv_to_recharge:
+                // 余额不足时充值差额
+                if (mAccountInfoBean != null) {
+                    mActivity.startActivityForResult(new Intent(mActivity, BalancePayActivity.class)
+                                    .putExtra("orderNo", mOrderNo)
+                                    .putExtra("AccountInfoBean", mAccountInfoBean)
+                                    .putExtra("money", mMoney),
+                            1120);
+                }
                 break;
             case R.id.activity_order_info_btn_submit_order:
                 //支付
