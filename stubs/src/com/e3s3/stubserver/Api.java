@@ -736,6 +736,14 @@ class Api {
 		return app == null ? error("0005", "无此应用") : ok(row("version", app.get("VERSION"), "versionNum", app.get("VERSIONNUM"), "url", app.get("URL")));
 	}
 
+	/** This app's update XML, from its record among the apps. */
+	synchronized String updateXml() {
+		Map<String, Object> app = mData.find("apps", "APPID", "smarttourismjt");
+		return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<update>\n    <version>" + app.get("VERSION")
+				+ "</version>\n    <versionNum>" + app.get("VERSIONNUM") + "</versionNum>\n    <url>" + app.get("URL")
+				+ "</url>\n</update>\n";
+	}
+
 	/**
 	 * The web pages: a news item, and the billing stand-in's payment and top-up pages, which go on
 	 * to payResult.aspx with the outcome as the last parameter (code=0000 only when paid).

@@ -73,6 +73,8 @@ public class StubServer implements HttpHandler {
 				send(exchange, 200, "application/json", json(answer));
 			} else if (path.endsWith("V_PARK_INFO.aspx")) {
 				send(exchange, 200, "application/json", json(mApi.parks()));
+			} else if (path.endsWith("update.xml")) {
+				send(exchange, 200, "text/xml", mApi.updateXml().getBytes("UTF-8"));
 			} else if (path.endsWith("appCheck.ashx")) {
 				send(exchange, 200, "application/json", json(mApi.appCheck(p)));
 			} else if (path.endsWith(".aspx")) {
@@ -85,7 +87,7 @@ public class StubServer implements HttpHandler {
 					File f = new File(mDataDir, path.replaceAll("(_zc_\\d+x\\d+_\\d+x\\d+_\\d+_\\d+|_z_\\d+x\\d+!?|_c_\\d+x\\d+_\\d+_\\d+)(\\.\\w+)$", "$2"));
 					file = f.isFile() && f.getCanonicalPath().startsWith(mDataDir.getCanonicalPath()) ? Files.readAllBytes(f.toPath()) : null;
 				}
-				send(exchange, file == null ? 404 : 200, path.endsWith(".xml") ? "text/xml" : "application/octet-stream",
+				send(exchange, file == null ? 404 : 200, "application/octet-stream",
 						file == null ? new byte[0] : file);
 			}
 		} catch (Exception e) {

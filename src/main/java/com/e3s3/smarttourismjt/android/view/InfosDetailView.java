@@ -8,6 +8,7 @@ import com.e3s3.framework.bean.ErrorBean;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.framework.util.AppUtils;
 import com.e3s3.framework.util.StringUtil;
+import com.e3s3.framework.util.UrlUtil;
 import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 
@@ -62,7 +63,7 @@ public class InfosDetailView extends BaseMainView implements OnRetryListener {
 		if (StringUtil.isEmpty(mInfoUrl)) {
 			callFailureAction(GET_INFO_DETAIL, "05");
 		} else {
-			mWb.loadUrl(mInfoUrl);
+			mWb.loadUrl(UrlUtil.toServer(mInfoUrl));
 		}
 
 		mWb.setWebViewClient(new WebViewClient() {
@@ -104,7 +105,7 @@ public class InfosDetailView extends BaseMainView implements OnRetryListener {
 			// The error flag is cleared before reloading, so a successful retry can remove the
 			// placeholder in onPageFinished.
 			mIsError = false;
-			mWb.loadUrl(mInfoUrl);
+			mWb.loadUrl(UrlUtil.toServer(mInfoUrl));
 			break;
 
 		default:
