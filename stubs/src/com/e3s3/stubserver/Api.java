@@ -30,7 +30,7 @@ class Api {
 
 	/** The operations whose request class says @Login(YES). */
 	private static final Set<String> LOGIN = new HashSet<String>(Arrays.asList("addReview", "DeleteAddress",
-			"OrderPayWap", "RechargePayWap", "addOrder", "confirmOrder", "deleteCart", "editAddress", "editPersonal",
+			"OrderPayWap", "RechargePayWap", "addCart", "addOrder", "confirmOrder", "deleteCart", "editAddress", "editPersonal",
 			"getAccountInfo", "getAddressByID", "getBankLogList", "getCart", "getListAddress", "getOrderByNo",
 			"getOrderList", "getOrderSeller", "getPersonByID", "getUserCoupon", "giveUpUserCoupon", "haveCoupon",
 			"refundOrder", "setDefaultAddress", "updateCart", "updateOrderStatus", "updatePassword"));
@@ -329,15 +329,19 @@ class Api {
 		case "getTemplateSortBySupSortID":
 			return ok(picked(mData.where("sorts", "SUPSORTID", p.get("supSortID")), "NAME", "SORTID"));
 		case "getTemplateByParam":
+			// By name, and for the mall pages by goods, seller, or sort (with the sorts below it).
 			rows = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> goods : mData.table("templates")) {
-				if (p.get("name") == null || s(goods.get("NAME")).contains(p.get("name"))) {
+			for (Map<String, Object> goods : filter("templates", p, "templateID", "TEMPLATEID", "sellerID", "FK_SELLERINFOID")) {
+				Map<String, Object> sort = mData.find("sorts", "SORTID", goods.get("SORTID"));
+				boolean inSort = p.get("sortID") == null || p.get("sortID").equals(goods.get("SORTID"))
+						|| sort != null && p.get("sortID").equals(sort.get("SUPSORTID"));
+				if (inSort && (p.get("name") == null || s(goods.get("NAME")).contains(p.get("name")))) {
 					rows.add(goods);
 				}
 			}
 			return page(rows, p);
 		case "getSellerInfo":
-			return page(filter("sellers", p, "isRecommend", "ISRECOMMEND"), p);
+			return page(filter("sellers", p, "isRecommend", "ISRECOMMEND", "regional", "REGIONAL", "sellerType", "SELLERTYPE"), p);
 		case "getRotateImg":
 			return ok(mData.where("banners", "ROTATETYPE", p.get("rotateType")));
 		case "addVisit":

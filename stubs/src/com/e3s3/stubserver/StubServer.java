@@ -100,6 +100,8 @@ public class StubServer implements HttpHandler {
 	}
 
 	private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+		// The mall pages ask from the app's own files.
+		exchange.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
 		exchange.getResponseHeaders().set("Content-Type", type + (type.startsWith("text") || type.endsWith("json") ? "; charset=UTF-8" : ""));
 		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
 		OutputStream out = exchange.getResponseBody();

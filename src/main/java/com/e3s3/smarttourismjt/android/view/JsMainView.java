@@ -18,6 +18,7 @@ import com.e3s3.framework.util.JsonUtil;
 import com.e3s3.framework.util.StringUtil;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.smarttourismjt.R;
+import com.e3s3.smarttourismjt.android.controller.JsChildActivity;
 import com.e3s3.smarttourismjt.android.controller.JsItemFiveActivity;
 import com.e3s3.smarttourismjt.android.controller.JsItemFourActivity;
 import com.e3s3.smarttourismjt.android.controller.JsItemOneActivity;
@@ -199,7 +200,7 @@ public class JsMainView extends BaseMainView implements OnRetryListener {
                     if (!StringUtil.isEmpty(url)) {
                         if (!url.startsWith("http")) {
                             Class<?> cls = null;
-                            if (mActivity instanceof JsMainActivity) {
+                            if (mActivity instanceof JsMainActivity || mActivity instanceof JsChildActivity) {
                                 cls = JsItemOneActivity.class;
                             } else if (mActivity instanceof JsItemOneActivity) {
                                 cls = JsItemTwoActivity.class;
