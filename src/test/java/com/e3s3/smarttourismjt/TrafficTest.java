@@ -9,16 +9,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.e3s3.smarttourismjt.android.controller.BmServiceActivity;
 import com.e3s3.smarttourismjt.android.controller.BusListActivity;
 import com.e3s3.smarttourismjt.android.controller.ChooseAddressActivity;
 import com.e3s3.smarttourismjt.android.controller.ParkListActivity;
 import com.e3s3.smarttourismjt.android.controller.PoiListActivity;
 import com.e3s3.smarttourismjt.android.controller.TrafficActivity;
 import com.e3s3.smarttourismjt.android.controller.TrafficMapActivity;
+import com.e3s3.smarttourismjt.android.controller.WeatherActivity;
 import com.e3s3.smarttourismjt.android.model.bean.PoiInfoBean;
 
 import org.junit.After;
@@ -139,5 +142,18 @@ public class TrafficTest extends AppTest {
 		assertTrue(texts(list).toString(), texts(list).get(0).contains("东街口停车场"));
 		list.performItemClick(null, 0, 0);
 		assertEquals(6, shadowOf(parks).getNextStartedActivity().getIntExtra("traffic_type", 0));
+	}
+
+	@Test
+	public void convenienceServicesOpenTheirScreensPagesAndPlaces() {
+		Activity services = start(BmServiceActivity.class, null);
+		GridView grid = (GridView) services.findViewById(R.id.activity_bm_service_gridview);
+		grid.performItemClick(null, 0, 0);
+		assertEquals(WeatherActivity.class.getName(), shadowOf(services).getNextStartedActivity().getComponent().getClassName());
+		grid.performItemClick(null, 2, 2);
+		assertEquals("http://bills.example/msWECServiceAction!toQueryWEC?ms_type=1001",
+				shadowOf(services).getNextStartedActivity().getStringExtra("url"));
+		grid.performItemClick(null, 7, 7);
+		assertEquals("洗手间", shadowOf(services).getNextStartedActivity().getStringExtra("poi_content"));
 	}
 }
