@@ -13,18 +13,25 @@ public class FileUtil {
 	 */
 	public static String readFileFromAssets(Context context, String assetPath) {
 		try {
-			InputStream in = context.getAssets().open(assetPath);
+			return read(context.getAssets().open(assetPath));
+		} catch (IOException e) {
+			Log.e("readFileFromAssets " + assetPath + ": " + e);
+			return null;
+		}
+	}
+
+	/** The stream's text, read as UTF-8; the stream is closed. */
+	static String read(InputStream in) throws IOException {
+		try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];
 			int n;
 			while ((n = in.read(buffer)) > 0) {
 				out.write(buffer, 0, n);
 			}
-			in.close();
 			return out.toString("UTF-8");
-		} catch (IOException e) {
-			Log.e("readFileFromAssets " + assetPath + ": " + e);
-			return null;
+		} finally {
+			in.close();
 		}
 	}
 }
