@@ -21,6 +21,7 @@ import com.e3s3.smarttourismjt.android.controller.ScenicAreasListActivity;
 import com.e3s3.smarttourismjt.android.controller.ScenicSpotsListActivity;
 import com.e3s3.smarttourismjt.android.model.biz.ScenicAreaBiz;
 import com.e3s3.smarttourismjt.android.service.MediaService;
+import com.e3s3.smarttourismjt.common.upgrade.DownloadDialog;
 import com.e3s3.smarttourismjt.common.widget.PicSetRatingBar;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -30,6 +31,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ScenicTest extends AppTest {
@@ -124,6 +126,17 @@ public class ScenicTest extends AppTest {
 		settle();
 		assertEquals("已添加过点赞", ShadowToast.getTextOfLatestToast());
 		assertEquals(121, ((Number) scenic("1").get("LIKES")).intValue());
+	}
+
+	@Test
+	public void theMissing3DTourAppOffersItsDownload() {
+		ScenicAreaDetailActivity detail = detail("1");
+		TextView install = (TextView) detail.findViewById(R.id.btn_insOrView3D);
+		assertEquals("安装3D导览", install.getText().toString());
+		install.performClick();
+		settle();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadDialog);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
