@@ -141,6 +141,9 @@ public abstract class AppTest {
 		AbsListView inner = list.getRefreshableView();
 		inner.setSelection(inner.getCount() - 1);
 		settle();
+		// A row taller than the list shows its bottom only when scrolled further.
+		inner.scrollListBy(inner.getHeight());
+		settle();
 		drag(list, list.getHeight() * 0.8f, list.getHeight() * 0.2f);
 	}
 

@@ -167,6 +167,10 @@ public class BuyingTest extends AppTest {
 	public void payScreenShowsTheBalanceAndTopsUpTheDifference() throws Exception {
 		login();
 		TestServer.setPaid();
+		Activity covered = start(PayActivity.class, new Intent().putExtra("orderNo", "D20241201001").putExtra("money", 128.0)
+				.setClassName("com.e3s3.smarttourismjt", PayActivity.class.getName()));
+		covered.findViewById(R.id.activity_pay_tv_to_recharge).performClick();
+		assertNull("the balance covers the order", shadowOf(covered).getNextStartedActivity());
 		Activity pay = start(PayActivity.class, new Intent().putExtra("orderNo", "D20241201001").putExtra("money", 620.0)
 				.setClassName("com.e3s3.smarttourismjt", PayActivity.class.getName()));
 		assertTrue(screen(pay), screen(pay).contains("500.00"));

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +28,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class CityInfoTest extends AppTest {
@@ -51,7 +55,7 @@ public class CityInfoTest extends AppTest {
 		rows.performItemClick(null, 1, 0);
 		Activity detail = next(list);
 		assertTrue(detail instanceof InfosDetailActivity);
-		String loaded = shadowOf((android.webkit.WebView) detail.findViewById(R.id.infos_detail_wb)).getLastLoadedUrl();
+		String loaded = shadowOf((WebView) detail.findViewById(R.id.infos_detail_wb)).getLastLoadedUrl();
 		assertEquals(System.getProperty("app.server") + "/WapNews.aspx?id=n1", loaded);
 	}
 
@@ -86,6 +90,15 @@ public class CityInfoTest extends AppTest {
 		}
 		assertEquals("1.1", ((TextView) about.findViewById(R.id.tv_appInfo)).getText().toString());
 		assertEquals(View.VISIBLE, about.findViewById(R.id.iv_newVersion).getVisibility());
+		about.findViewById(R.id.rlyt_appUpdate).performClick();
+		settle();
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle();
+		assertEquals("http://update.example/download/android/smarttourismjt-1.1.apk",
+				shadowOf(about).getNextStartedActivity().getDataString());
+		about.findViewById(R.id.rlyt_help).performClick();
+		String help = shadowOf((WebView) next(about).findViewById(R.id.wb_help)).getLastLoadedUrl();
+		assertTrue(help, RuntimeEnvironment.getApplication().getAssets().open(help.substring(help.lastIndexOf('/') + 1)).available() > 0);
 
 		for (Map<String, Object> app : TestServer.rows("apps")) {
 			app.put("VERSIONNUM", 1);

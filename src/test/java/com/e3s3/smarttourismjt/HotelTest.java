@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,8 +18,10 @@ import com.e3s3.smarttourismjt.android.controller.HotelRoomDetailActivity;
 import com.e3s3.smarttourismjt.android.controller.HotelRoomsListActivity;
 import com.e3s3.smarttourismjt.android.controller.HotelsListActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.HotelsListBean;
+import com.e3s3.smarttourismjt.android.model.bean.response.RoomBean;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -35,7 +38,12 @@ public class HotelTest extends AppTest {
 	}
 
 	@Test
-	public void hotelDetailListsItsRoomsAndARoomsDetail() {
+	public void hotelDetailListsItsRoomsPageByPageAndARoomsDetail() {
+		for (int i = 0; i < 15; i++) {
+			Map<String, Object> room = new HashMap<String, Object>(TestServer.rows("rooms").get(0));
+			room.put("NAME", "房型" + i);
+			TestServer.rows("rooms").add(room);
+		}
 		Activity detail = detail(0);
 		assertTrue(detail instanceof HotelDetailActivity);
 		String screen = screen(detail);
@@ -43,12 +51,19 @@ public class HotelTest extends AppTest {
 		assertTrue(screen, screen.contains("免费WiFi、停车场、游泳池、健身房") && screen.contains("鼓楼区湖滨路158号"));
 
 		ViewGroup tags = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.detail_header_view_scroll_tag_widget)).getChildAt(0);
+		assertTrue("the tags are on the screen", tags.getGlobalVisibleRect(new Rect()));
 		assertEquals("[房型]", texts(tags).toString());
 		tags.getChildAt(0).performClick();
 		Activity rooms = next(detail);
 		assertTrue(rooms instanceof HotelRoomsListActivity);
-		ListView roomRows = ((PullToRefreshListView) rooms.findViewById(R.id.hotel_rooms_list_pull_list_view)).getRefreshableView();
-		assertEquals(3, rows(roomRows));
+		PullToRefreshListView pull = (PullToRefreshListView) rooms.findViewById(R.id.hotel_rooms_list_pull_list_view);
+		ListView roomRows = pull.getRefreshableView();
+		assertEquals(16, rows(roomRows));
+		pullUp(pull);
+		assertEquals(18, rows(roomRows));
+		assertEquals("房型14", ((RoomBean) roomRows.getItemAtPosition(18)).getName());
+		pullUp(pull);
+		assertEquals(18, rows(roomRows));
 
 		roomRows.performItemClick(null, 2, 0);
 		Activity room = next(rooms);

@@ -68,11 +68,19 @@ public class OrdersAndAddressesTest extends AppTest {
 	}
 
 	@Test
-	public void ordersShowTheCountsAndOpenTheDetail() {
+	public void ordersShowTheCountsPageByTenAndOpenTheDetail() {
+		for (int i = 0; i < 10; i++) {
+			Map<String, Object> order = new HashMap<String, Object>(find("orders", "ORDERNO", "D20241115002"));
+			order.put("ORDERNO", "D" + i);
+			TestServer.rows("orders").add(order);
+		}
 		Activity orders = start(OrderManagementActivity.class, null);
-		assertTrue(screen(orders), screen(orders).contains("订单数(2)  待发货(0)  已完成(1)"));
-		ListView rows = ((PullToRefreshListView) orders.findViewById(R.id.prlv_order_list)).getRefreshableView();
-		assertEquals(2, rows(rows));
+		assertTrue(screen(orders), screen(orders).contains("订单数(12)  待发货(0)  已完成(11)"));
+		PullToRefreshListView pull = (PullToRefreshListView) orders.findViewById(R.id.prlv_order_list);
+		ListView rows = pull.getRefreshableView();
+		assertEquals(10, rows(rows));
+		pullUp(pull);
+		assertEquals(12, rows(rows));
 
 		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
 		assertEquals("D20241201001", shadowOf(orders).getNextStartedActivity().getStringExtra("orderNo"));
@@ -84,6 +92,7 @@ public class OrdersAndAddressesTest extends AppTest {
 		assertTrue(screen(detail), screen(detail).contains("已发货") && screen(detail).contains("SF1234567890"));
 		confirmed(detail.findViewById(R.id.activity_order_management_detail_btn_ok));
 		assertEquals(5, status("D20241201001"));
+		assertEquals(View.GONE, detail.findViewById(R.id.activity_order_management_detail_btn_ok).getVisibility());
 
 		detail = orderDetail("D20241201001");
 		assertTrue(screen(detail), screen(detail).contains("已完成"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +21,15 @@ import com.e3s3.smarttourismjt.android.controller.ScenicAreaDetailActivity;
 import com.e3s3.smarttourismjt.android.controller.ScenicAreasListActivity;
 import com.e3s3.smarttourismjt.android.controller.ScenicSpotsListActivity;
 import com.e3s3.smarttourismjt.android.model.biz.ScenicAreaBiz;
+import com.e3s3.smarttourismjt.android.model.orm.dbbean.ScenicAreaBean;
 import com.e3s3.smarttourismjt.android.service.MediaService;
 import com.e3s3.smarttourismjt.common.upgrade.DownloadDialog;
 import com.e3s3.smarttourismjt.common.widget.PicSetRatingBar;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -84,8 +88,17 @@ public class ScenicTest extends AppTest {
 	}
 
 	@Test
-	public void detailShowsTheAreaAndItsSpotsFromTheSyncedDatabase() {
-		new ScenicAreaBiz().initScenicData(RuntimeEnvironment.getApplication());
+	public void detailShowsTheAreaAndPagesItsSpotsFromTheSyncedDatabase() {
+		ScenicAreaBiz biz = new ScenicAreaBiz();
+		biz.initScenicData(RuntimeEnvironment.getApplication());
+		List<ScenicAreaBean> spots = new ArrayList<ScenicAreaBean>();
+		for (int i = 0; i < 15; i++) {
+			ScenicAreaBean spot = biz.getScenicById("13");
+			spot.setScenicId(String.valueOf(140 + i));
+			spot.setName("景点" + i);
+			spots.add(spot);
+		}
+		biz.insertOrUpdate(spots);
 		ScenicAreaDetailActivity detail = detail("1");
 		String screen = screen(detail);
 		assertEquals("三坊七巷", titleBar(detail).getTitle().getText().toString());
@@ -93,17 +106,24 @@ public class ScenicTest extends AppTest {
 		assertTrue(screen, screen.contains("电话：0591-87675345"));
 
 		ViewGroup tags = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.detail_header_view_scroll_tag_widget)).getChildAt(0);
+		assertTrue("the tags are on the screen", tags.getGlobalVisibleRect(new Rect()));
 		assertTrue(screen, texts(tags).contains("景点"));
 		// Android binds the narration service when the spots screen starts.
 		MediaService media = Robolectric.buildService(MediaService.class).create().get();
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
 				new ComponentName(RuntimeEnvironment.getApplication(), MediaService.class), media.onBind(new Intent()));
 		tags.getChildAt(0).performClick();
-		Activity spots = next(detail);
-		assertTrue(spots instanceof ScenicSpotsListActivity);
-		screen = screen(spots);
+		Activity list = next(detail);
+		assertTrue(list instanceof ScenicSpotsListActivity);
+		screen = screen(list);
 		assertTrue(screen, screen.contains("林觉民故居") && screen.contains("水榕庄"));
-		assertEquals(3, rows(((PullToRefreshListView) spots.findViewById(R.id.scenic_spots_list_pull_list_view)).getRefreshableView()));
+		PullToRefreshListView pull = (PullToRefreshListView) list.findViewById(R.id.scenic_spots_list_pull_list_view);
+		assertEquals(16, rows(pull.getRefreshableView()));
+		pullUp(pull);
+		assertEquals(18, rows(pull.getRefreshableView()));
+		assertEquals("景点14", ((ScenicAreaBean) pull.getRefreshableView().getItemAtPosition(18)).getName());
+		pullUp(pull);
+		assertEquals(18, rows(pull.getRefreshableView()));
 	}
 
 	@Test
@@ -140,9 +160,12 @@ public class ScenicTest extends AppTest {
 	}
 
 	@Test
-	public void aReviewChangesTheAverageShownOnTheDetail() throws Exception {
+	public void aReviewOfAnAreaWithoutARatingChangesTheAverageShownOnTheDetail() throws Exception {
 		login();
+		scenic("1").put("HITSTAR", 0);
 		ScenicAreaDetailActivity detail = detail("1");
+		assertTrue(detail.findViewById(R.id.detail_header_view_tv_likes).isShown());
+		assertTrue(detail.findViewById(R.id.detail_header_view_rlyt_rating).isShown());
 		detail.findViewById(R.id.detail_header_view_rlyt_rating).performClick();
 		Activity comments = next(detail);
 		assertTrue(comments instanceof CommentsActivity);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -22,9 +23,11 @@ import com.e3s3.smarttourismjt.android.model.biz.ScenicAreaBiz;
 import com.e3s3.smarttourismjt.android.service.SyncDataService;
 import com.e3s3.smarttourismjt.app.ProjectApp;
 import com.e3s3.smarttourismjt.common.sharedpreferences.SharedPreferencesHelp;
+import com.e3s3.smarttourismjt.common.util.WifiTools;
 import com.download.sdk.common.FileDownloadService;
 import com.upload.sdk.UploadService;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -118,6 +121,19 @@ public class StartAndHomeTest extends AppTest {
 		settle();
 		assertEquals(View.GONE, tip.getVisibility());
 		assertTrue(screen(home).contains("榕城欢迎您"));
+	}
+
+	@Test
+	public void theWifiPortalsRedirectIsAnsweredWithItsLoginAddress() throws Exception {
+		HomeActivity home = start(HomeActivity.class, null);
+		Field field = WifiTools.class.getDeclaredField("mWebView");
+		field.setAccessible(true);
+		WebView web = (WebView) field.get(WifiTools.initWifi(home));
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+				"http://203.0.113.10:18000/welcome.jsp?sessionkey=s1&clientkey=c1&vlan=7&devid=d1");
+		String login = shadowOf(web).getLastLoadedUrl();
+		assertTrue(login, login.startsWith("http://203.0.113.10:18000/app.jsp?sessionkey=s1&"));
+		assertTrue(login, login.contains("&clientid=2,0,0,0,0,0&vlan=7&"));
 	}
 
 	@Test

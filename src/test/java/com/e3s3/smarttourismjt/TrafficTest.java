@@ -27,6 +27,7 @@ import com.e3s3.smarttourismjt.android.model.bean.PoiInfoBean;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class TrafficTest extends AppTest {
@@ -128,7 +129,9 @@ public class TrafficTest extends AppTest {
 	}
 
 	@Test
-	public void carParksAreFilteredAndSortedByDistance() {
+	public void carParksAreFilteredAndSortedByDistanceOnALaterVisit() {
+		Robolectric.buildActivity(ParkListActivity.class).setup().destroy();
+		settle();
 		Activity parks = start(ParkListActivity.class, null);
 		ListView list = (ListView) parks.findViewById(R.id.activity_park_list_listview);
 		assertEquals(4, list.getAdapter().getCount());
@@ -139,6 +142,7 @@ public class TrafficTest extends AppTest {
 
 		((RadioButton) parks.findViewById(R.id.activity_park_list_rb_nearby)).setChecked(true);
 		settle();
+		assertEquals(4, list.getAdapter().getCount());
 		assertTrue(texts(list).toString(), texts(list).get(0).contains("东街口停车场"));
 		list.performItemClick(null, 0, 0);
 		assertEquals(6, shadowOf(parks).getNextStartedActivity().getIntExtra("traffic_type", 0));

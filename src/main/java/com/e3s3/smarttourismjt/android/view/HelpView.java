@@ -34,6 +34,7 @@ public class HelpView extends BaseMainView {
 
 	private void initView() {
 		setTitleBarTitle("帮助", true);
+		mWbHelp.loadUrl("file:///android_asset/help.html");
 	}
 
 	@Override

@@ -32,8 +32,8 @@ public class HotelRoomsListView extends BaseMainTopSuspendView implements
 	private HotelRoomsListAdapter mAdapter;
 	private ArrayList<RoomBean> mRooms = new ArrayList<RoomBean>();
 	private boolean mIsRefresh = true;
-	// 页码,从第二页开始
-	private int mCurPage = 2;
+	// 页码: the preset list is page 1, so the first pull-up asks for page 2
+	private int mCurPage = 1;
 	private Handler mHandler;
 	@ViewInject(id = R.id.hotel_rooms_list_pull_list_view)
 	private PullToRefreshListView mPullToRefreshListView;
@@ -147,9 +147,11 @@ public class HotelRoomsListView extends BaseMainTopSuspendView implements
 
 		mPullToRefreshListView.setmCurPage(mCurPage);
 		mPullToRefreshListView.setmPageSize(16);
-		// A preset list counts as page 1: its size is the initial total, and mCurPage starts at 2,
-		// so the first pull-up asks for page 2 with 16 rows.
-		mPullToRefreshListView.setmTotalNum(mRooms.size());
+		// A preset list counts as page 1. One shorter than a page is the whole list; after a full
+		// one the total stays unknown until the server's answer tells it.
+		if (mRooms.size() < 16) {
+			mPullToRefreshListView.setmTotalNum(mRooms.size());
+		}
 
 		mListView = mPullToRefreshListView.getRefreshableView();
 		mListView.setDivider(getResources().getDrawable(

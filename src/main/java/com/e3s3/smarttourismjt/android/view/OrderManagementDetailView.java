@@ -242,7 +242,7 @@ public class OrderManagementDetailView extends BaseMainView implements OnRetryLi
 					mActivity.finish();
 				} else if (mStatus == 5) {
 					// 收货
-					mOrderDetailBean.setIsRefund(1);
+					mOrderDetailBean.setStatus(5);
 					setBtnShow();
 				}
 				break;

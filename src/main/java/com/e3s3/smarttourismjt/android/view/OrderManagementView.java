@@ -194,7 +194,7 @@ public class OrderManagementView extends BaseMainTopSuspendView implements Adapt
 		// through retryList().
 		mPrlvOrderList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);// 上拉
 		mPrlvOrderList.setmCurPage(mCurPage);
-		mPrlvOrderList.setmPageSize(16);
+		mPrlvOrderList.setmPageSize(10);
 		mPrlvOrderList
 				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 

@@ -203,6 +203,7 @@ public class ParkListView extends BaseMainView implements AdapterView.OnItemClic
     }
 
     private void initView() {
+        mIsStop = false;
         setTitleBarTitle("停车场列表", true);
         showTitleRightImg(R.drawable.selector_title_btn_right_shuaxin, new View.OnClickListener() {
             @Override

@@ -103,7 +103,7 @@ public class PayView extends BaseMainView {
                 break;
             case R.id.activity_pay_tv_to_recharge:
                 // 余额不足时充值差额
-                if (mAccountInfoBean != null) {
+                if (mAccountInfoBean != null && mMoney > mAccountInfoBean.getMoney()) {
                     mActivity.startActivityForResult(new Intent(mActivity, BalancePayActivity.class)
                                     .putExtra("orderNo", mOrderNo)
                                     .putExtra("AccountInfoBean", mAccountInfoBean)

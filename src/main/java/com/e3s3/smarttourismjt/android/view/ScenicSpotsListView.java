@@ -32,9 +32,10 @@ public class ScenicSpotsListView extends BaseMainTopSuspendView implements
 	private ArrayList<ScenicAreaBean> mScenicSpots = new ArrayList<ScenicAreaBean>();
 	private String mParentId;
 	/**
-	 * Starts at 2, so the first pull-up raises it to 3 and asks for page index 2.
+	 * The pages shown: the preset list is page 1, so the first pull-up raises it to 2 and asks for
+	 * page index 1.
 	 */
-	private int mCurPage = 2;
+	private int mCurPage = 1;
 	private boolean mIsRefresh = true;
 	private ScenicAreaBiz mScenicAreaBiz;
 	private MediaService mMediaService = null;
@@ -87,7 +88,7 @@ public class ScenicSpotsListView extends BaseMainTopSuspendView implements
 		this.mPullToRefreshListView.setOnRefreshListener(this);
 		this.mPullToRefreshListView.setmCurPage(mCurPage);
 		this.mPullToRefreshListView.setmPageSize(16);
-		this.mPullToRefreshListView.setmTotalNum(mScenicSpots.size());
+		this.mPullToRefreshListView.setmTotalNum(mScenicAreaBiz.getScenicsCountByParentId(mParentId));
 		this.mListView = mPullToRefreshListView.getRefreshableView();
 		this.mListView.setDividerHeight(10);
 		this.mListView.setAdapter(mAdapter);
@@ -128,16 +129,14 @@ public class ScenicSpotsListView extends BaseMainTopSuspendView implements
 						mScenicSpots.addAll(sas);
 						mAdapter.addVoiceStatus(sas);
 					}
-					// This is the size of the last page fetched, not of the whole list.
-					mPullToRefreshListView.setmTotalNum(sas.size());
 				} else {
 					// No rows came back. A failed pull-up takes back its increment so the next
-					// pull-up asks for the same page; a failed pull-down resets the counter to 2.
+					// pull-up asks for the same page; a failed pull-down resets the counter to 1.
 					if (!mIsRefresh) {
 						mCurPage = mCurPage - 1;
 						mPullToRefreshListView.setmCurPage(mCurPage);
 					} else {
-						mCurPage = 2;
+						mCurPage = 1;
 						mPullToRefreshListView.setmCurPage(mCurPage);
 					}
 					mPullToRefreshListView.onRefreshComplete();

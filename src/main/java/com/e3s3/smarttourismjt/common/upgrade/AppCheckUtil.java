@@ -26,6 +26,8 @@ public class AppCheckUtil {
 					bean.version = parser.nextText().trim();
 				} else if (event == XmlPullParser.START_TAG && "versionNum".equals(parser.getName())) {
 					bean.setVersionNum(Integer.parseInt(parser.nextText().trim()));
+				} else if (event == XmlPullParser.START_TAG && "url".equals(parser.getName())) {
+					bean.url = parser.nextText().trim();
 				}
 			}
 			return bean;

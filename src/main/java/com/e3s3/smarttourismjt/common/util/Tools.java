@@ -91,7 +91,10 @@ public class Tools {
 		return url.lastIndexOf(key + "=") + key.length() + 1;
 	}
 
-	/** The MAC address of the Wi-Fi interface, as aa:bb:…, or "" when there is none. */
+	/**
+	 * The MAC address of the Wi-Fi interface, as aa:bb:…, or 02:00:00:00:00:00, as Android reports
+	 * it when it hides it, where none can be read.
+	 */
 	public static String getLocalMacAddress() {
 		try {
 			for (NetworkInterface face : Collections.list(NetworkInterface.getNetworkInterfaces())) {
@@ -105,9 +108,9 @@ public class Tools {
 				}
 			}
 		} catch (Exception e) {
-			return "";
+			// unreadable: as hidden
 		}
-		return "";
+		return "02:00:00:00:00:00";
 	}
 
 	public static String md5(String text) {

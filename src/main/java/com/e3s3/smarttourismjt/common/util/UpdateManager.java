@@ -53,7 +53,7 @@ public class UpdateManager {
 					@Override
 					public void run() {
 						if (bean != null && bean.getVersionNum() > getVersion()) {
-							offer(context, bean, url);
+							offer(context, bean);
 						} else if (isShowMsg) {
 							ToastUtil.showToast(context, bean == null ? "检查更新失败" : "已是最新版本");
 						}
@@ -63,12 +63,12 @@ public class UpdateManager {
 		}.start();
 	}
 
-	private void offer(final Context context, AppUpgradeBean bean, final String url) {
+	private void offer(final Context context, final AppUpgradeBean bean) {
 		new AlertDialog.Builder(context).setTitle("发现新版本 " + bean.version).setMessage("是否下载安装新版本？")
 				.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						AppUtils.browse(context, url.substring(0, url.lastIndexOf('/') + 1) + "smarttourismjt.apk");
+						AppUtils.browse(context, bean.url);
 					}
 				}).setNegativeButton("以后再说", null).show();
 	}

@@ -3,6 +3,7 @@ package com.e3s3.smarttourismjt.android.model.biz;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.e3s3.framework.bean.ResponseBean;
@@ -113,6 +114,11 @@ public class ScenicAreaBiz {
 	/** Page pageIndex (from 0) of the spots of an area. */
 	public List<ScenicAreaBean> getScenicsByParentId(String parentId, int pageIndex, int pageSize) {
 		return query("parent_id = ?", new String[] { parentId }, pageIndex * pageSize + "," + pageSize);
+	}
+
+	/** How many spots the area has. */
+	public int getScenicsCountByParentId(String parentId) {
+		return (int) DatabaseUtils.queryNumEntries(mDb, "scenic_area", "parent_id = ?", new String[] { parentId });
 	}
 
 	private List<ScenicAreaBean> query(String selection, String[] args, String limit) {
