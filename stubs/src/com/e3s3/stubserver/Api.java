@@ -185,63 +185,18 @@ class Api {
 			rows = filter("news", p, "newsType", "NEWSTYPE", "platformType", "PLATFORMTYPE", "cityId", "CITYID");
 			sort(rows, "POST_TIME", true);
 			return page(rows, p);
-		case "getNewsDetail":
-			return one(mData.find("news", "ID", p.get("id")));
-		case "getnewsImgList":
-			return page(mData.where("newsImages", "NEWS_ID", p.get("id")), p);
 		case "getCityDetail":
 			return one(mData.find("city", "CITYID", p.get("cityId")));
 		case "getCityWeather":
 			return one(mData.find("weather", "CITYID", p.get("cityId")));
-		case "getcityHome":
-			return one(mData.find("cityHome", "CITYID", p.get("cityId")));
-		case "getDivisionDataList":
-			return ok(mData.where("divisions", "CITYID", p.get("cityId")));
-		case "getStarDataList":
-			return ok(mData.table("stars"));
-		// 娱乐, 美食, 特产 / entertainment, food and products
-		case "getPlayList":
-		case "getFoodList":
-		case "getProductsList":
-			return page(filter(op.substring(3, op.length() - 4).toLowerCase() + "s", p, "divisionId", "DIVISIONID", "typeId",
-					"TYPEID", "isFeature", "ISFEATURE", "cityId", "CITYID"), p);
-		case "getPlayDetail":
-			return one(mData.find("plays", "ID", p.get("playId")));
-		case "getFoodDetail":
-			return one(mData.find("foods", "ID", p.get("foodId")));
-		case "getProductsDetail":
-			return one(mData.find("products", "ID", p.get("productId")));
 		// 线路 / travel lines
-		case "getLineList":
-			rows = filter("lines", p, "type_id", "TYPE_ID", "class_id", "CLASS_ID");
-			if (p.getInt("pageSize", 0) == 0) {
-				return ok(rows);
-			}
-			p = new Params(map("pageIndex", String.valueOf(p.getInt("pageIndex", 0) + 1), "pageSize", p.get("pageSize")), p.base);
-			return page(rows, p);
 		case "getLineDetail":
 			return one(mData.find("lines", "ID", p.get("line_id")));
-		case "getLineTopicList":
-			return ok(mData.where("topics", "CITYID", p.get("cityId")));
-		case "getTopicLineList":
-			return ok(mData.where("lines", "TOPIC_ID", p.get("topic_Id")));
 		// 其他 / other tour operations
-		case "getfeedbacklist":
-			return page(mData.table("feedback"), p);
-		case "GetPersonMvList":
-			return page(mData.table("activities"), p);
-		case "getPeripheryList":
-			return periphery(p);
-		case "getDynamicList":
-			return page(mData.where("dynamics", "CITYID", p.get("cityId")), p);
-		case "getDynamicDetail":
-			return one(mData.find("dynamics", "ID", p.get("id")));
 		case "getSearchResult":
 			return page(filter("templates", p), p);
 		case "getSellerDetail":
 			return one(mData.find("sellers", "SELLERID", p.get("sellerId")));
-		case "addUserPic":
-			return ok("");
 		case "addfeedback":
 			mData.table("feedback").add(row("ID", mData.nextId(), "CONTENT", p.get("content"), "USERID", p.get("userId"),
 					"USERNAME", p.get("userName"), "CONTACT", p.get("userContact"), "CREATE_TIME", now()));
@@ -249,8 +204,6 @@ class Api {
 		// 点评, 点赞 / reviews and likes
 		case "getreviewlist":
 			return reviews(p);
-		case "getpersonreviewlist":
-			return page(mData.where("reviews", "TYPE", p.get("type")), p);
 		case "addReview":
 			row = mData.find("users", "USERID", mSessions.get(p.get("sessionID")));
 			mData.table("reviews").add(0, row("ID", mData.nextId(), "USER_ID", row.get("USERID"), "USER_NAME", row.get("USERNAME"),
@@ -447,14 +400,6 @@ class Api {
 		}
 	}
 
-	private static Map<String, String> map(String... keysAndValues) {
-		Map<String, String> map = new HashMap<String, String>();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			map.put(keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return map;
-	}
-
 	private static List<Map<String, Object>> picked(List<Map<String, Object>> rows, String... keys) {
 		List<Map<String, Object>> picked = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> row : rows) {
@@ -490,24 +435,6 @@ class Api {
 		answer.put("result", row("STARS", rows.isEmpty() ? 0 : Math.round(sum / rows.size() * 10) / 10.0,
 				"COMMENTLIST", answer.get("result")));
 		return answer;
-	}
-
-	private Map<String, Object> periphery(Params p) {
-		final double lat = d(p.get("latitude"));
-		final double lng = d(p.get("longitude"));
-		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (Map<String, Object> row : filter("periphery", p, "typeId", "TYPEID", "cityId", "CITYID")) {
-			double dy = (d(row.get("LATITUDE")) - lat) * 111320;
-			double dx = (d(row.get("LONGITUDE")) - lng) * 111320 * Math.cos(Math.toRadians(lat));
-			long metres = Math.round(Math.sqrt(dx * dx + dy * dy));
-			if (p.get("distance") == null || metres <= d(p.get("distance"))) {
-				row = new HashMap<String, Object>(row);
-				row.put("DISTANCE", metres);
-				rows.add(row);
-			}
-		}
-		sort(rows, "DISTANCE", false);
-		return page(rows, p);
 	}
 
 	private synchronized Map<String, Object> session(Map<String, Object> user) {

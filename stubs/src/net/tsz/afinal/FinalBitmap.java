@@ -8,44 +8,31 @@ import android.content.Context;
 
 public class FinalBitmap {
 
-	private int mLoadingImage;
-	private int mLoadFailImage;
-	private int mThreadSize;
-	private boolean mMemoryCache;
-	private boolean mDiskCache;
-	private boolean mSdCache;
-
 	public static FinalBitmap create(Context context) {
 		return new FinalBitmap();
 	}
 
 	public FinalBitmap configLoadingImage(int resId) {
-		mLoadingImage = resId;
 		return this;
 	}
 
 	public FinalBitmap configLoadfailImage(int resId) {
-		mLoadFailImage = resId;
 		return this;
 	}
 
 	public FinalBitmap configBitmapLoadThreadSize(int size) {
-		mThreadSize = size;
 		return this;
 	}
 
 	public FinalBitmap configMemoryCacheEnabled(boolean enabled) {
-		mMemoryCache = enabled;
 		return this;
 	}
 
 	public FinalBitmap configDiskCacheEnabled(boolean enabled) {
-		mDiskCache = enabled;
 		return this;
 	}
 
 	public FinalBitmap configSdCacheEnabled(boolean enabled) {
-		mSdCache = enabled;
 		return this;
 	}
 

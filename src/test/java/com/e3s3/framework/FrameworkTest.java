@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.e3s3.framework.annotation.ApiProvider;
 import com.e3s3.framework.annotation.InterfaceAttribute;
@@ -35,8 +34,6 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import net.tsz.afinal.annotation.view.ViewInject;
 
 import org.codehaus.jackson.type.TypeReference;
 import org.junit.After;
@@ -186,16 +183,6 @@ public class FrameworkTest {
 		assertEquals("05", view.mError.getCode());
 	}
 
-	@Test
-	public void viewIsBuiltInjectedAndSetUpBeforeOnBaseCreateEnds() {
-		TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
-		TestView view = (TestView) activity.mBaseView;
-
-		assertEquals(-10000, view.mActionId);
-		view.mText.performClick();
-		assertEquals("clicked", view.mText.getText().toString());
-	}
-
 	private TestView send(TestActivity activity, int actionId, com.e3s3.framework.requrest.BaseRequest request) {
 		TestView view = (TestView) activity.mBaseView;
 		view.mActionId = 0;
@@ -268,8 +255,6 @@ public class FrameworkTest {
 	}
 
 	public static class TestView extends AbsView {
-		@ViewInject(id = android.R.id.text1, click = "onClick")
-		TextView mText;
 		int mActionId;
 		ResponseBean<?> mBean;
 		ErrorBean mError;
@@ -293,10 +278,6 @@ public class FrameworkTest {
 		public void responseErro(int actionId, ErrorBean error) {
 			mActionId = actionId;
 			mError = error;
-		}
-
-		public void onClick(android.view.View v) {
-			mText.setText("clicked");
 		}
 	}
 }

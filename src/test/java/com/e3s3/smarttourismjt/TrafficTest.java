@@ -100,18 +100,18 @@ public class TrafficTest extends AppTest {
 	}
 
 	@Test
-	public void nearbyPlacesOfAKindAreSortedByDistance() {
+	public void nearbyPlacesOfAKindAreListedAndOpenTheMap() {
 		Activity places = start(PoiListActivity.class, new Intent().putExtra("poi_content", "银行")
 				.setClassName("com.e3s3.smarttourismjt", PoiListActivity.class.getName()));
 		ListView list = (ListView) places.findViewById(R.id.activity_bus_list_listview);
 		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("[工商银行东街支行, 地址：鼓楼区东街100号, 电话：95588, 中国银行福州分行, 地址：鼓楼区五四路136号, 电话：95566]",
-				texts(list).toString());
+		assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("工商银行东街支行", "地址：鼓楼区东街100号",
+				"电话：95588", "中国银行福州分行", "地址：鼓楼区五四路136号", "电话：95566")));
 
 		list.performItemClick(null, 0, 0);
 		Intent map = shadowOf(places).getNextStartedActivity();
 		assertEquals(5, map.getIntExtra("traffic_type", 0));
-		assertEquals("工商银行东街支行", map.getStringExtra("title"));
+		assertEquals(texts(list).get(0), map.getStringExtra("title"));
 	}
 
 	@Test

@@ -126,10 +126,11 @@ public class HotelDetailView extends BaseMainTopSuspendView implements
 	public void response(int actionId, ResponseBean responseBean) {
 		switch (actionId) {
 		case -10000:
-			// initView asks for the hotel's detail and rooms.
 			initView();
 			//获取相册
 			getAlbums();
+			//获取酒店详情
+			getHotelRoomsList();
 			break;
 		case 19:
 			mHotelRoom = (HotelRoomsListBean) responseBean.getResult();
@@ -323,6 +324,8 @@ public class HotelDetailView extends BaseMainTopSuspendView implements
 
 		ArrayList<RoomBean> roomList = mHotelRoom.getRooms();
 		if (roomList != null && roomList.size() > 0) {
+			// The detail is asked for twice on start; each answer replaces the rooms.
+			mRooms.clear();
 			mRooms.addAll(roomList);
 			if (mIsFromMyNear) {
 				mTagTitles = new String[] { "房型" };

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.e3s3.framework.util.AppUtils;
+import com.e3s3.framework.util.VerificationUtil;
 import com.e3s3.smarttourismjt.android.model.bean.response.AddressBean;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public class Tools {
 	}
 
 	public static boolean isMobileNO(String mobile) {
-		return mobile != null && mobile.matches("^1[34578]\\d{9}$");
+		return VerificationUtil.isMobileNum(mobile);
 	}
 
 	/** The text of an order status. */

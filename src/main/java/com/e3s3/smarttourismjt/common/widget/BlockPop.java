@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -25,7 +24,6 @@ public class BlockPop extends PopupWindow{
     private Context mContext;
     private List<RegionalBean> mRegionalBeanList;
     private AdapterView.OnItemClickListener mOnItemClickListener;
-    private ListAdapter mAdapter;
 
     public BlockPop(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -59,23 +57,12 @@ public class BlockPop extends PopupWindow{
         init();
     }
 
-    /**
-     * Lists the given adapter's rows instead of RegionalBeans.
-     */
-    public BlockPop(Context context, ListAdapter adapter, AdapterView.OnItemClickListener onItemClickListener) {
-        super(context);
-        mContext = context;
-        mAdapter = adapter;
-        mOnItemClickListener = onItemClickListener;
-        init();
-    }
-
     private void init(){
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_block, null);
         ListView listView = (ListView) contentView.findViewById(R.id.pop_block_listview);
         // Only the three-argument constructor sets the list and listener before init runs. The
         // other constructors hand a null list to the adapter and leave the listener null.
-        listView.setAdapter(mAdapter != null ? mAdapter : new BlockAdapter(mContext, mRegionalBeanList));
+        listView.setAdapter(new BlockAdapter(mContext, mRegionalBeanList));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
