@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,7 +35,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 		mHeader.setPadding(0, 20, 0, 20);
 		mHeader.setText("正在刷新…");
 		mHeader.setVisibility(View.GONE);
-		listView.addHeaderView(mHeader, null, false);
+		// A list lays out a gone header at full height; a frame around it collapses instead.
+		FrameLayout header = new FrameLayout(context);
+		header.addView(mHeader);
+		listView.addHeaderView(header, null, false);
 		return listView;
 	}
 
