@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.PopupWindow;
 import android.widget.ListView;
 
 import com.e3s3.stubserver.TestServer;
@@ -25,6 +28,9 @@ import com.e3s3.smarttourismjt.common.widget.ChangedInputBox;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTest {
@@ -115,7 +121,7 @@ public class AccountTest extends AppTest {
 	public void forgottenPasswordNeedsTheAccountsEmail() {
 		Activity forget = start(ForgetPwdActivity.class, null);
 		fill(forget, R.id.inputBox_account, "tourist01");
-		fill(forget, R.id.inputBox_email, "someone@example.com");
+		fill(forget, R.id.inputBox_email, "some-one.else@example.travel");
 		confirm(forget);
 		assertEquals("提交失败，账号与邮箱不匹配", ShadowToast.getTextOfLatestToast());
 
@@ -193,6 +199,21 @@ public class AccountTest extends AppTest {
 		assertEquals(img, LoginInfoDP.getLoginInfoBean().getImg());
 		assertEquals("updateImgAction", shadowOf(profile.getApplication()).getBroadcastIntents()
 				.get(shadowOf(profile.getApplication()).getBroadcastIntents().size() - 1).getAction());
+	}
+
+	@Test
+	public void aPhotoTakenWhileTheScreenIsRebuiltIsTheOneCropped() throws Exception {
+		login();
+		ActivityController<SelfInfoPerfectActivity> controller = Robolectric.buildActivity(SelfInfoPerfectActivity.class).setup();
+		settle();
+		controller.get().findViewById(R.id.rlyt_selftop).performClick();
+		PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		pop.getContentView().findViewById(R.id.btn_yes).performClick();
+		Uri photo = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+		controller.recreate();
+		shadowOf(controller.get()).callOnActivityResult(1, Activity.RESULT_OK, null);
+		assertEquals(photo, shadowOf(controller.get()).getNextStartedActivity().getData());
 	}
 
 	@Test

@@ -1,9 +1,11 @@
 package com.e3s3.smarttourismjt;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import com.e3s3.framework.cache.CacheHelp;
 import com.e3s3.framework.util.HttpUtil;
 import com.e3s3.framework.util.JsonUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.e3s3.stubserver.TestServer;
 import com.e3s3.smarttourismjt.android.model.bean.response.LoginInfoBean;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
@@ -38,6 +41,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Base of the screens' tests: a fresh stand-in server for each test, nobody logged in, and ways
@@ -49,6 +53,8 @@ public abstract class AppTest {
 	@Before
 	public void startServer() throws Exception {
 		TestServer.start();
+		// As on a phone, storage is mounted.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		LoginInfoDP.setLoginInfoBean(null);
 		// The app keeps cached answers for the life of the process; each test starts without.
 		Field cache = CacheHelp.class.getDeclaredField("sCache");
@@ -172,6 +178,19 @@ public abstract class AppTest {
 		}
 		shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
 		settle();
+	}
+
+	/**
+	 * The next page fails to come, as with a lost connection; the tip's retry then asks again, and
+	 * the list ends with the given number of rows.
+	 */
+	protected static void failedPageIsRetried(Activity activity, PullToRefreshListView list, int rows) throws Exception {
+		TestServer.down();
+		pullUp(list);
+		TestServer.back();
+		activity.findViewById(R.id.base_main_view_middle_tip_view).performClick();
+		settle();
+		assertEquals(rows, rows(list.getRefreshableView()));
 	}
 
 	protected static TitleBar titleBar(Activity activity) {

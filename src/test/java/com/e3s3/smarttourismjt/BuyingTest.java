@@ -171,20 +171,20 @@ public class BuyingTest extends AppTest {
 				.setClassName("com.e3s3.smarttourismjt", PayActivity.class.getName()));
 		covered.findViewById(R.id.activity_pay_tv_to_recharge).performClick();
 		assertNull("the balance covers the order", shadowOf(covered).getNextStartedActivity());
-		Activity pay = start(PayActivity.class, new Intent().putExtra("orderNo", "D20241201001").putExtra("money", 620.0)
+		Activity pay = start(PayActivity.class, new Intent().putExtra("orderNo", "D20241201001").putExtra("money", 620.3)
 				.setClassName("com.e3s3.smarttourismjt", PayActivity.class.getName()));
 		assertTrue(screen(pay), screen(pay).contains("500.00"));
 
 		pay.findViewById(R.id.activity_pay_tv_to_recharge).performClick();
 		Activity balance = next(pay);
 		assertTrue(balance instanceof BalancePayActivity);
-		assertTrue(screen(balance), screen(balance).contains("120.0元"));
+		assertTrue(screen(balance), screen(balance).contains("120.30元"));
 		balance.findViewById(R.id.activity_balance_pay_ll_yzfpay).performClick();
 		settle();
 		Activity page = next(balance);
 		browse(page, R.id.wb_food);
 		assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(620.0, ((Number) find("accounts", "PersonalID", "u1").get("MONEY")).doubleValue(), 0.001);
+		assertEquals(620.3, ((Number) find("accounts", "PersonalID", "u1").get("MONEY")).doubleValue(), 0.001);
 	}
 
 	@Test

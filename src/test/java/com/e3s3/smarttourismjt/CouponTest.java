@@ -2,6 +2,7 @@ package com.e3s3.smarttourismjt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -20,8 +24,10 @@ import com.e3s3.smarttourismjt.android.controller.CouponListActivity;
 import com.e3s3.smarttourismjt.android.controller.LoginActivity;
 import com.e3s3.smarttourismjt.android.controller.MyCouponDetailActivity;
 import com.e3s3.smarttourismjt.android.controller.MyCouponListActivity;
+import com.e3s3.smarttourismjt.android.model.bean.response.CouponListBean;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -49,6 +55,46 @@ public class CouponTest extends AppTest {
 		assertEquals(2, rows(rows));
 		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
 		assertEquals("cp1", shadowOf(list).getNextStartedActivity().getStringExtra("couponId"));
+	}
+
+	@Test
+	public void aListPageThatFailedIsAskedForAgain() throws Exception {
+		for (int i = 0; i < 16; i++) {
+			Map<String, Object> coupon = new HashMap<String, Object>(TestServer.rows("coupons").get(0));
+			coupon.put("COUPONID", "c" + i);
+			TestServer.rows("coupons").add(coupon);
+		}
+		Activity list = start(CouponListActivity.class, null);
+		failedPageIsRetried(list, (PullToRefreshListView) list.findViewById(R.id.pullListView_coupon_list), 18);
+	}
+
+	@Test
+	public void aRowTakenAgainForACouponWithoutAPictureShowsNone() {
+		Map<String, Object> coupon = new HashMap<String, Object>(TestServer.rows("coupons").get(0));
+		coupon.put("COUPONID", "c0");
+		coupon.put("IMG", "");
+		TestServer.rows("coupons").add(coupon);
+		Activity list = start(CouponListActivity.class, null);
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pullListView_coupon_list)).getRefreshableView();
+		int first = rows.getHeaderViewsCount();
+		View row = rows.getAdapter().getView(first, null, rows);
+		// Its picture loaded, the row scrolls away and is taken for the coupon without one.
+		((ImageView) row.findViewById(R.id.item_coupon_img)).setImageDrawable(new ColorDrawable(Color.RED));
+		row = rows.getAdapter().getView(first + 2, row, rows);
+		assertEquals("c0", ((CouponListBean) rows.getItemAtPosition(first + 2)).getCouponId());
+		assertNull(((ImageView) row.findViewById(R.id.item_coupon_img)).getDrawable());
+	}
+
+	@Test
+	public void myCouponThatFailedToLoadLoadsOnRetry() throws Exception {
+		login();
+		TestServer.down();
+		Activity myCoupon = start(MyCouponDetailActivity.class, new Intent().putExtra("userCouponID", "uc1")
+				.setClassName("com.e3s3.smarttourismjt", MyCouponDetailActivity.class.getName()));
+		TestServer.back();
+		myCoupon.findViewById(R.id.base_main_view_middle_tip_view).performClick();
+		settle();
+		assertTrue(screen(myCoupon), screen(myCoupon).contains("茶庄品鉴券"));
 	}
 
 	@Test

@@ -19,10 +19,13 @@ import com.e3s3.smarttourismjt.android.controller.HotelRoomsListActivity;
 import com.e3s3.smarttourismjt.android.controller.HotelsListActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.HotelsListBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.RoomBean;
+import com.e3s3.smarttourismjt.common.business.help.ImageHelp;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -37,13 +40,17 @@ public class HotelTest extends AppTest {
 		return next(list);
 	}
 
-	@Test
-	public void hotelDetailListsItsRoomsPageByPageAndARoomsDetail() {
+	private static void addRooms() {
 		for (int i = 0; i < 15; i++) {
 			Map<String, Object> room = new HashMap<String, Object>(TestServer.rows("rooms").get(0));
 			room.put("NAME", "房型" + i);
 			TestServer.rows("rooms").add(room);
 		}
+	}
+
+	@Test
+	public void hotelDetailListsItsRoomsPageByPageAndARoomsDetail() {
+		addRooms();
 		Activity detail = detail(0);
 		assertTrue(detail instanceof HotelDetailActivity);
 		String screen = screen(detail);
@@ -69,6 +76,48 @@ public class HotelTest extends AppTest {
 		Activity room = next(rooms);
 		assertTrue(room instanceof HotelRoomDetailActivity);
 		assertTrue(screen(room), screen(room).contains("豪华双床房，面积35平方米，含双早。"));
+	}
+
+	/** The first hotel's rooms, opened from its detail's tag. */
+	private static Activity rooms() {
+		Activity detail = detail(0);
+		((ViewGroup) ((ViewGroup) detail.findViewById(R.id.detail_header_view_scroll_tag_widget)).getChildAt(0)).getChildAt(0).performClick();
+		return next(detail);
+	}
+
+	@Test
+	public void aRoomsPageThatFailedIsAskedForAgain() throws Exception {
+		addRooms();
+		Activity rooms = rooms();
+		failedPageIsRetried(rooms, (PullToRefreshListView) rooms.findViewById(R.id.hotel_rooms_list_pull_list_view), 18);
+	}
+
+	@Test
+	public void roomRowsShowTheirOwnPriceAfterScrolling() {
+		addRooms();
+		TestServer.rows("rooms").get(0).put("PRICE", "");
+		ListView list = ((PullToRefreshListView) rooms().findViewById(R.id.hotel_rooms_list_pull_list_view)).getRefreshableView();
+		// Row by row, so that the first row's view is the one taken again.
+		for (int step = 0; step < list.getCount(); step++) {
+			for (int i = 0; i < list.getChildCount(); i++) {
+				Object room = list.getItemAtPosition(list.getFirstVisiblePosition() + i);
+				if (room instanceof RoomBean) {
+					assertEquals(((RoomBean) room).getPrice().isEmpty() ? View.GONE : View.VISIBLE,
+							list.getChildAt(i).findViewById(R.id.item_hotel_rooms_tv_price).getVisibility());
+				}
+			}
+			list.scrollListBy(list.getChildAt(0).getHeight());
+		}
+	}
+
+	@Test
+	public void aPictureIsCutFromAZoomThatCoversIt() {
+		Matcher sizes = Pattern.compile("_zc_(\\d+)x(\\d+)_(\\d+)x(\\d+)_").matcher("");
+		for (int[] control : new int[][] { { 640, 200 }, { 370, 200 }, { 240, 200 }, { 200, 300 } }) {
+			sizes.reset(ImageHelp.getZCImgUrl("http://img.example/room.png", control[0], control[1]));
+			assertTrue(sizes.find());
+			assertTrue(sizes.group(), Integer.parseInt(sizes.group(1)) >= control[0] && Integer.parseInt(sizes.group(2)) >= control[1]);
+		}
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -14,6 +15,7 @@ import com.e3s3.smarttourismjt.android.controller.FeatureBlockActivity;
 import com.e3s3.smarttourismjt.android.controller.JsChildActivity;
 import com.e3s3.smarttourismjt.android.controller.JsItemOneActivity;
 import com.e3s3.smarttourismjt.android.controller.JsMainActivity;
+import com.e3s3.smarttourismjt.android.controller.JsPubActivity;
 import com.e3s3.smarttourismjt.android.controller.LoginActivity;
 import com.e3s3.smarttourismjt.android.controller.OldFirmActivity;
 import com.e3s3.smarttourismjt.android.controller.PubJsActivity;
@@ -79,6 +81,13 @@ public class MallTest extends AppTest {
 
 		bridge(mall, R.id.wb_food, "{\"type\":\"openWin\",\"url\":\"mctype/templateby\",\"pageParam\":\"t5\"}");
 		assertEquals(JsMainActivity.class.getName(), nextName(mall));
+
+		login();
+		bridge(mall, R.id.wb_food, "{\"type\":\"login\"}");
+		assertEquals(LoginActivity.class.getName(), nextName(mall));
+		shadowOf(mall).callOnActivityResult(1104, Activity.RESULT_OK, null);
+		page = finishPage(mall, R.id.wb_food);
+		assertTrue(page, page.startsWith("file:///android_asset/mctype/index.html") && page.contains("\"userID\":\"u1\""));
 	}
 
 	@Test
@@ -113,6 +122,11 @@ public class MallTest extends AppTest {
 		assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
 		bridge(seller, R.id.wb_food, "{\"type\":\"tel\",\"tel\":\"0591-87551234\"}");
 		assertEquals(Intent.ACTION_DIAL, nextName(seller));
+
+		WebView webView = (WebView) seller.findViewById(R.id.wb_food);
+		shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://www.example.com/");
+		assertEquals("a web page is not loaded beside the app's calls", "javascript", Uri.parse(shadowOf(webView).getLastLoadedUrl()).getScheme());
+		assertEquals(JsPubActivity.class.getName(), nextName(seller));
 	}
 
 	@Test

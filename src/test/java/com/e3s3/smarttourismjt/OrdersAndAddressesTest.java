@@ -1,6 +1,7 @@
 package com.e3s3.smarttourismjt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,13 +68,18 @@ public class OrdersAndAddressesTest extends AppTest {
 		return ((Number) find("orders", "ORDERNO", orderNo).get("STATUS")).intValue();
 	}
 
-	@Test
-	public void ordersShowTheCountsPageByTenAndOpenTheDetail() {
+	/** Ten more orders, twelve in all. */
+	private static void addOrders() {
 		for (int i = 0; i < 10; i++) {
 			Map<String, Object> order = new HashMap<String, Object>(find("orders", "ORDERNO", "D20241115002"));
 			order.put("ORDERNO", "D" + i);
 			TestServer.rows("orders").add(order);
 		}
+	}
+
+	@Test
+	public void ordersShowTheCountsPageByTenAndOpenTheDetail() {
+		addOrders();
 		Activity orders = start(OrderManagementActivity.class, null);
 		assertTrue(screen(orders), screen(orders).contains("订单数(12)  待发货(0)  已完成(11)"));
 		PullToRefreshListView pull = (PullToRefreshListView) orders.findViewById(R.id.prlv_order_list);
@@ -84,6 +90,17 @@ public class OrdersAndAddressesTest extends AppTest {
 
 		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
 		assertEquals("D20241201001", shadowOf(orders).getNextStartedActivity().getStringExtra("orderNo"));
+	}
+
+	@Test
+	public void anEmptyLaterPageOfOrdersEndsThePull() {
+		addOrders();
+		Activity orders = start(OrderManagementActivity.class, null);
+		PullToRefreshListView pull = (PullToRefreshListView) orders.findViewById(R.id.prlv_order_list);
+		TestServer.rows("orders").subList(2, 12).clear();
+		pullUp(pull);
+		assertEquals(10, rows(pull.getRefreshableView()));
+		assertFalse(pull.isRefreshing());
 	}
 
 	@Test
@@ -145,6 +162,29 @@ public class OrdersAndAddressesTest extends AppTest {
 	public void accountLogListsTheUsersLines() {
 		Activity log = start(BankLogListActivity.class, null);
 		assertTrue(screen(log), screen(log).contains("翼支付充值"));
+	}
+
+	@Test
+	public void anAccountLogPageThatFailedIsAskedForAgain() throws Exception {
+		for (int i = 0; i < 17; i++) {
+			TestServer.rows("bankLogs").add(new HashMap<String, Object>(TestServer.rows("bankLogs").get(0)));
+		}
+		Activity log = start(BankLogListActivity.class, null);
+		failedPageIsRetried(log, (PullToRefreshListView) log.findViewById(R.id.pullListView_bank_log_list), 18);
+	}
+
+	@Test
+	public void addressesFollowTheServerOnAPull() throws Exception {
+		Activity list = start(AddressManagementActivity.class, null);
+		PullToRefreshListView pull = (PullToRefreshListView) list.findViewById(R.id.prlv_address_list);
+		assertEquals(1, rows(pull.getRefreshableView()));
+		TestServer.rows("addresses").clear();
+		pullDown(pull);
+		assertEquals(0, rows(pull.getRefreshableView()));
+
+		TestServer.down();
+		pullDown(pull);
+		assertFalse(pull.isRefreshing());
 	}
 
 	@Test

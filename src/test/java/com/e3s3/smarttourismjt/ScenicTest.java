@@ -79,6 +79,17 @@ public class ScenicTest extends AppTest {
 	}
 
 	@Test
+	public void aListPageThatFailedIsAskedForAgain() throws Exception {
+		for (int i = 100; i < 120; i++) {
+			Map<String, Object> area = new HashMap<String, Object>(scenic("1"));
+			area.put("ID", String.valueOf(i));
+			TestServer.rows("scenic").add(area);
+		}
+		Activity list = start(ScenicAreasListActivity.class, null);
+		failedPageIsRetried(list, (PullToRefreshListView) list.findViewById(R.id.pullListView_scenic_new_list), 25);
+	}
+
+	@Test
 	public void emptyListShowsTheTip() {
 		TestServer.rows("scenic").clear();
 		Activity list = start(ScenicAreasListActivity.class, null);

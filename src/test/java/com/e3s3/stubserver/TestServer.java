@@ -19,6 +19,16 @@ public class TestServer {
 	public static void start() throws Exception {
 		Api.sPayResult = "0001";
 		sHandler = new StubServer(new File("stubs/data"));
+		back();
+	}
+
+	/** Takes the server off the network, as a lost connection would; back() returns it, data kept. */
+	public static void down() {
+		sServer.stop(0);
+		System.setProperty("app.server", "http://127.0.0.1:1");
+	}
+
+	public static void back() throws Exception {
 		sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		sServer.createContext("/", sHandler);
 		sServer.start();

@@ -39,4 +39,8 @@ public class SuggestionSearch {
 		});
 		return true;
 	}
+
+	public void destroy() {
+		mListener = null;
+	}
 }

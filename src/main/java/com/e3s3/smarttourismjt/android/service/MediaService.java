@@ -28,6 +28,8 @@ public class MediaService extends Service {
 	@Override
 	public void onDestroy() {
 		isServiceStarted = false;
+		mediaPlayer.reset();
+		mFilepath = "";
 		super.onDestroy();
 	}
 

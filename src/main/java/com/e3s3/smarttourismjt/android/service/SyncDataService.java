@@ -100,7 +100,7 @@ public class SyncDataService extends Service {
 			}
 			
 			//同步数据完毕，发送同步事件
-			EventBus.getDefault().post(new SyncDataEvent(1, true));
+			EventBus.getDefault().post(new SyncDataEvent(1, scenicAreaList != null && scenicAreaAlbumsList != null));
 			Database2SD.copyDatabase2SD(mContext, DbHelp.getDbName());
 			Log.i("smarttourismjt","数据同步结束");
 		}

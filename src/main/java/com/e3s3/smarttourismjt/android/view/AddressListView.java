@@ -69,11 +69,13 @@ public class AddressListView extends BaseMainView implements AdapterView.OnItemC
                 mPrlvCart.setmTotalNum(responseBean.getTotalNum());
 
                 List<AddressBean> insuranceBeanList = (List<AddressBean>) responseBean.getResult();
-                // A null or empty result keeps the rows already shown. The list is replaced only
-                // when at least one address comes back.
+                // The rows are replaced by what comes back; a null or empty result empties them.
                 if (null != insuranceBeanList && !insuranceBeanList.isEmpty()) {
                     mAddressBeanList.clear();
                     mAddressBeanList.addAll(insuranceBeanList);
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    mAddressBeanList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
                 // Runs on every response for action 56, with or without rows, so the pull
@@ -88,6 +90,7 @@ public class AddressListView extends BaseMainView implements AdapterView.OnItemC
 
         switch (actionId) {
             case 56:
+                onRefreshComplete();
                 callFailureAction(actionId, error.getCode());
                 break;
         }

@@ -74,10 +74,13 @@ public class AddressManagementView extends BaseMainView implements OnRetryListen
                 mPrlvCart.setmTotalNum(responseBean.getTotalNum());
 
                 List<AddressBean> insuranceBeanList = (List<AddressBean>) responseBean.getResult();
-                // A null or empty result leaves the previous rows on screen.
+                // A null or empty result empties the rows.
                 if (null != insuranceBeanList && !insuranceBeanList.isEmpty()) {
                     mAddressBeanList.clear();
                     mAddressBeanList.addAll(insuranceBeanList);
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    mAddressBeanList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
                 // The indicator is closed even when no rows came back.
@@ -91,6 +94,7 @@ public class AddressManagementView extends BaseMainView implements OnRetryListen
 
         switch (actionId) {
             case 56:
+                onRefreshComplete();
                 callFailureAction(actionId, error.getCode());
                 break;
         }

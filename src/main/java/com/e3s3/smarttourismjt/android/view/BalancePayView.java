@@ -84,15 +84,15 @@ public class BalancePayView extends BaseMainView {
     private void initView(){
         setTitleBarTitle("支付", true);
 
-        // Shows the raw double difference followed by 元, e.g. "69.5元".
-        mTvNeedPay.setText((mMoney - mAccountInfoBean.getMoney())+"元");
+        // Shows the difference to two decimals, as it is sent, followed by 元, e.g. "69.50元".
+        mTvNeedPay.setText(Tools.get2decimal(mMoney - mAccountInfoBean.getMoney())+"元");
     }
     public void rechargePayWap(int partnersID){
         // Closed again in both response and responseError for action 72.
         showLoadingDialog("正在充值...");
         RechargePayWap request = new RechargePayWap();
         request.setPartnersID(partnersID);
-        // The same difference as shown above, passed through Tools.get2decimal before sending.
+        // The same difference as shown above.
         request.setMoney(Tools.get2decimal(mMoney - mAccountInfoBean.getMoney()));
         request.setPersonID(LoginInfoDP.getLoginInfoBean().getUserId());
         viewAction(72, request);

@@ -87,6 +87,7 @@ public class BankLogListView extends BaseMainTopSuspendView implements AdapterVi
 			mCurPage--;
 			mPullListView.setmCurPage(mCurPage);
 		}
+		mPullListView.onRefreshComplete();
 	}
 
 	private void initView() {
@@ -148,6 +149,11 @@ public class BankLogListView extends BaseMainTopSuspendView implements AdapterVi
 	public void onRetry(int actionId) {
 		switch (actionId) {
 		case 70:
+			// With rows shown, the failure was a later page: that page is asked for again.
+			if (!mBankLogListBeanList.isEmpty()) {
+				mCurPage++;
+				mPullListView.setmCurPage(mCurPage);
+			}
 			getBankLogList();
 			break;
 		}

@@ -127,11 +127,11 @@ public abstract class BaseMainView extends BaseJtAbsView {
 		return mBtnRight;
 	}
 
-	protected Button showTitleRightImg(int id, View.OnClickListener listener) {
+	protected ImageButton showTitleRightImg(int id, View.OnClickListener listener) {
 		mImgBtnRight.setVisibility(View.VISIBLE);
 		mImgBtnRight.setImageDrawable(getResources().getDrawable(id));
 		mImgBtnRight.setOnClickListener(listener);
-		return mBtnRight;
+		return mImgBtnRight;
 	}
 
 	protected TextView getTitleBarTitle() {

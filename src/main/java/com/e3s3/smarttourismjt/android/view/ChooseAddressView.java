@@ -58,10 +58,10 @@ public class ChooseAddressView extends BaseMainView implements OnItemClickListen
      */
     private boolean mIsSearch = false;
     /**
-     * Static, so it is shared by every instance. initView clears it and onDestroy sets it; while
-     * set, POI results are dropped so a late answer does not finish or toast over a closed screen.
+     * Each screen has its own flag. initView clears it and onDestroy sets it; while set, POI
+     * results are dropped so a late answer does not finish or toast over a closed screen.
      */
-    public static boolean mIsStop = false;
+    public boolean mIsStop = false;
 
     public ChooseAddressView(AbsActivity activity, boolean isSearch) {
         super(activity);
@@ -136,6 +136,9 @@ public class ChooseAddressView extends BaseMainView implements OnItemClickListen
         mIsStop = true;
         if (mPoiSearch != null) {
             mPoiSearch.destroy();
+        }
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
         }
     }
 

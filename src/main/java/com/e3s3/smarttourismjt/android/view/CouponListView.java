@@ -96,7 +96,7 @@ public class CouponListView extends BaseMainTopSuspendView implements
 			mCurPage = mCurPage - 1;
 			mPullListView.setmCurPage(mCurPage);
 		}
-
+		mPullListView.onRefreshComplete();
 	}
 
 	/**
@@ -176,6 +176,11 @@ public class CouponListView extends BaseMainTopSuspendView implements
 	public void onRetry(int actionId) {
 		switch (actionId) {
 		case 46:
+			// With rows shown, the failure was a later page: that page is asked for again.
+			if (!mCouponListBeanList.isEmpty()) {
+				mCurPage++;
+				mPullListView.setmCurPage(mCurPage);
+			}
 			getCoupon();
 			break;
 

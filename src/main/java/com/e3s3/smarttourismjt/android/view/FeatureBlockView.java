@@ -90,7 +90,9 @@ public class FeatureBlockView extends BaseMainView implements OnRetryListener,
 			mRegionalBeanList = (List<RegionalBean>) responseBean
 					.getResult();
 			// The first region becomes the default selection.
-			upUrl(mRegionalBeanList.get(0));
+			if (!mRegionalBeanList.isEmpty()) {
+				upUrl(mRegionalBeanList.get(0));
+			}
 			discallFailureAction();
 			break;
 		default:

@@ -90,7 +90,7 @@ public class ForgetPwdView extends BaseMainView {
 			mInputBoxEmail.shake();
 		}
 		else {
-			Pattern emailPattern = Pattern.compile("\\w+@(\\w+.)+[a-z]{2,3}");
+			Pattern emailPattern = Pattern.compile("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
 			Matcher emailMatcher = emailPattern.matcher(mInputBoxEmail
 					.getInputText());
 			if (!emailMatcher.matches()) {

@@ -397,7 +397,7 @@ public class HotelDetailView extends BaseMainTopSuspendView implements
 					.setAppId("YOUR_APP_ID")// 应用编号
 					.setAppVersion("")// 本地应用版本
 					.setUpgradeApiURL(
-							"http://203.0.113.10:8091/ajax/appCheck.ashx?act=checkversion")// 获取最新的apk地址
+							"https://203.0.113.10:8091/ajax/appCheck.ashx?act=checkversion")// 获取最新的apk地址
 					.setUpgradeDialog(dialog)// 升级提示框
 					.setCheckUgradeListener(new ICheckUpgradeListener() {
 

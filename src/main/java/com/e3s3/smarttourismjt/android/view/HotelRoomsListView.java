@@ -60,28 +60,26 @@ public class HotelRoomsListView extends BaseMainTopSuspendView implements
 
 			HotelRoomsListBean hotelRoom = (HotelRoomsListBean) responseBean
 					.getResult();
-			if (hotelRoom != null) {
-				List<RoomBean> rs = hotelRoom.getRooms();
-				if (rs != null && rs.size() > 0) {
-					// mRooms is cleared and filled in place because the adapter holds this same
-					// list, so notifyDataSetChanged in refresh() is enough.
-					if (mIsRefresh) {
-						mRooms.clear();
-					}
-
-					mRooms.addAll(rs);
-					refresh();
-				} else {
-					// An empty page during load-more rolls the page counter back, so the next
-					// pull-up asks for the same page again instead of skipping one.
-					if (!mIsRefresh) {
-						mCurPage--;
-						mPullToRefreshListView.setmCurPage(mCurPage);
-					}
-
-					mPullToRefreshListView.onRefreshComplete();
-					callFailureAction(actionId, "07");
+			List<RoomBean> rs = hotelRoom != null ? hotelRoom.getRooms() : null;
+			if (rs != null && rs.size() > 0) {
+				// mRooms is cleared and filled in place because the adapter holds this same
+				// list, so notifyDataSetChanged in refresh() is enough.
+				if (mIsRefresh) {
+					mRooms.clear();
 				}
+
+				mRooms.addAll(rs);
+				refresh();
+			} else {
+				// An empty page during load-more rolls the page counter back, so the next
+				// pull-up asks for the same page again instead of skipping one.
+				if (!mIsRefresh) {
+					mCurPage--;
+					mPullToRefreshListView.setmCurPage(mCurPage);
+				}
+
+				mPullToRefreshListView.onRefreshComplete();
+				callFailureAction(actionId, "07");
 			}
 			break;
 		default:
@@ -113,6 +111,11 @@ public class HotelRoomsListView extends BaseMainTopSuspendView implements
 	public void onRetry(int actionId) {
 		switch (actionId) {
 		case 19:
+			// A failed later page is asked for again, not the last one shown.
+			if (!mIsRefresh) {
+				mCurPage++;
+				mPullToRefreshListView.setmCurPage(mCurPage);
+			}
 			getHotelRoomsList();
 			break;
 

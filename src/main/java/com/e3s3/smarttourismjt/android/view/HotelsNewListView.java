@@ -96,6 +96,7 @@ public class HotelsNewListView extends BaseMainTopSuspendView implements
 			mCurPage--;
 			mPullListView.setmCurPage(mCurPage);
 		}
+		mPullListView.onRefreshComplete();
 	}
 
 	private void initView() {
@@ -161,6 +162,11 @@ public class HotelsNewListView extends BaseMainTopSuspendView implements
 	public void onRetry(int actionId) {
 		switch (actionId) {
 		case 5:
+			// With rows shown, the failure was a later page: that page is asked for again.
+			if (!mHotelsListBeanList.isEmpty()) {
+				mCurPage++;
+				mPullListView.setmCurPage(mCurPage);
+			}
 			getAllHotelsList();
 			break;
 

@@ -87,6 +87,7 @@ public class HoteslListView extends BaseMainView implements
 				// An empty result hides the list behind the "07" placeholder; refresh() makes the
 				// list visible again on the next non-empty page.
 				mPullToRefreshListView.setVisibility(View.GONE);
+				mPullToRefreshListView.onRefreshComplete();
 				callFailureAction(actionId, "07");
 			}
 			break;
@@ -195,6 +196,7 @@ public class HoteslListView extends BaseMainView implements
 										// appending to it.
 										mIsRefresh = true;
 										mCurPage = 1;
+										mPullToRefreshListView.setmCurPage(mCurPage);
 										getAllHotelsList();
 									}
 								});

@@ -164,7 +164,11 @@ public class JsMainView extends BaseMainView implements OnRetryListener {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (isAssetPage(url)) {
+                    view.loadUrl(url);
+                } else if (url != null && url.startsWith("http")) {
+                    IntentHelp.toJsPubActivity(mActivity, "网址", url);
+                }
                 return true;
             }
 

@@ -162,7 +162,7 @@ public class MyCouponDetailView extends
 
         setOnRetryListener(MyCouponDetailView.this);
         // Shows the failure overlay under action 62 until the detail arrives. Case 68 clears it,
-        // and onRetry refetches for 62.
+        // and onRetry refetches for 62 and for a failed 68.
         callFailureAction(62, "0000");
         mBtnBotRight= showTitleRightBtn("删除优惠券",
         new View.OnClickListener() {
@@ -188,6 +188,7 @@ public class MyCouponDetailView extends
     public void onRetry(int type) {
         switch (type) {
             case 62:
+            case 68:
                 getUserCouponByID();
                 break;
         }

@@ -106,6 +106,7 @@ public class OrderManagementView extends BaseMainTopSuspendView implements Adapt
 			if (mCurPage != 1) {
 				mCurPage--;
 				mPrlvOrderList.setmCurPage(mCurPage);
+				mPrlvOrderList.onRefreshComplete();
 				ToastUtil.showQuickToast(mActivity,
 						getResources().getString(R.string.none_more_data));
 			} else {
@@ -164,6 +165,7 @@ public class OrderManagementView extends BaseMainTopSuspendView implements Adapt
 			mCurPage--;
 			mPrlvOrderList.setmCurPage(mCurPage);
 		}
+		mPrlvOrderList.onRefreshComplete();
 	}
 
 	/**

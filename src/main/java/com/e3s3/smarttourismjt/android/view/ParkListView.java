@@ -47,7 +47,7 @@ public class ParkListView extends BaseMainView implements AdapterView.OnItemClic
     private ParkListAdapter mAdapter;
 
     //终止标记，停车场列表耗时操作挂起的时，使其停止操作
-    private static boolean mIsStop = false; //软件退出停车场列表退出，此时停车场正在等待，再次进入，也在等待，记录状态，不一样操作旧的过程结果
+    private boolean mIsStop = false; //软件退出停车场列表退出，此时停车场正在等待，再次进入，也在等待，记录状态，不一样操作旧的过程结果
 
     private LatLng mMyLatLng; //我所在的位置，百度地图位置
 
@@ -146,6 +146,7 @@ public class ParkListView extends BaseMainView implements AdapterView.OnItemClic
     private void sortDate() {
         showLoadingDialog("正在查询");
         //附近停车场是按距离排序的
+        mParkBeanListNearby.clear();
         mParkBeanListNearby.addAll(mParkBeanListAll);
 
         Runnable runnable = new Runnable() {

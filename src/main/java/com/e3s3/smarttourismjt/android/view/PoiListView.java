@@ -65,11 +65,10 @@ public class PoiListView extends BaseMainView implements OnRetryListener,
 	}
 
 	/**
-	 * Static, so the flag is shared by every instance of this view. initView clears it and
-	 * onDestroy sets it, and the location and search callbacks check it so results arriving after
-	 * destroy are ignored.
+	 * Each screen has its own flag. initView clears it and onDestroy sets it, and the location and
+	 * search callbacks check it so results arriving after destroy are ignored.
 	 */
-	private static boolean mIsStop = false;
+	private boolean mIsStop = false;
 
 	private void initView() {
 		mIsStop = false;

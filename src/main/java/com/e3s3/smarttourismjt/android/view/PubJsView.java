@@ -273,6 +273,12 @@ public class PubJsView extends BaseMainView implements
 					toActivity(ShoppingCartActivity.class);
 				}
 				break;
+			// 1104 comes from the page's "login" call: the page is reloaded to get the user.
+			case 1104:
+				if (LoginInfoDP.isLogin()) {
+					mWbFood.loadUrl(mUrl);
+				}
+				break;
 			}
 		}
 	}

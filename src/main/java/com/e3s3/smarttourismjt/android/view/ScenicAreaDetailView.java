@@ -399,7 +399,7 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 			// 实例化检查升级管理类
 			AppUpgradeManager appUpgradeManager = new AppUpgradeManager(mActivity);
 			// 设置参数
-			appUpgradeManager.setAppId("YOUR_3D_APP_ID").setAppVersion("").setUpgradeApiURL("http://203.0.113.1:8091/ajax/appCheck.ashx?act=checkversion")
+			appUpgradeManager.setAppId("YOUR_3D_APP_ID").setAppVersion("").setUpgradeApiURL("https://203.0.113.1:8091/ajax/appCheck.ashx?act=checkversion")
 					.setUpgradeDialog(mDialog).setCheckUgradeListener(new ICheckUpgradeListener() {
 				@Override
 				public void onSuccess() {
@@ -432,7 +432,7 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 			// 实例化检查升级管理类
 			AppUpgradeManager appUpgradeManager = new AppUpgradeManager(mActivity);
 			// 设置参数
-			appUpgradeManager.setAppId("YOUR_TIANDITU_APP_ID").setAppVersion("").setUpgradeApiURL("http://203.0.113.1:8091/ajax/appCheck.ashx?act=checkversion")
+			appUpgradeManager.setAppId("YOUR_TIANDITU_APP_ID").setAppVersion("").setUpgradeApiURL("https://203.0.113.1:8091/ajax/appCheck.ashx?act=checkversion")
 					.setUpgradeDialog(dialog).setCheckUgradeListener(new ICheckUpgradeListener() {
 				@Override
 				public void onSuccess() {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import com.e3s3.framework.AbsActivity;
 import com.e3s3.framework.bean.ErrorBean;
 import com.e3s3.framework.bean.ResponseBean;
+import com.e3s3.framework.util.StringUtil;
 import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.bean.FilterBean;
 import com.e3s3.smarttourismjt.android.model.orm.dbbean.ScenicAreaBean;
@@ -102,6 +103,7 @@ public class ScenicAreasListView extends BaseMainView implements
                         mCurPage--;
                         mPullWaterFallFlow.setmCurPage(mCurPage);
                     }
+                    mPullWaterFallFlow.onRefreshComplete();
                     callFailureAction(actionId, "07");
                 }
                 break;
@@ -175,7 +177,7 @@ public class ScenicAreasListView extends BaseMainView implements
                             case 0:
                                 // 星级
                                 try {
-                                    mStar = Integer.valueOf(fb.getId());
+                                    mStar = StringUtil.isEmpty(fb.getId()) ? 0 : Integer.valueOf(fb.getId());
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
@@ -197,6 +199,7 @@ public class ScenicAreasListView extends BaseMainView implements
                         // replaces the list and the request calls delCache.
                         mIsRefresh = true;
                         mCurPage = 1;
+                        mPullWaterFallFlow.setmCurPage(mCurPage);
                         getAllScenicAreas();
                     }
                 });

@@ -96,6 +96,7 @@ public class ScenicNewListView extends BaseMainTopSuspendView implements Adapter
             mCurPage--;
             mPullListView.setmCurPage(mCurPage);
         }
+        mPullListView.onRefreshComplete();
     }
 
     private void initView() {
@@ -152,6 +153,11 @@ public class ScenicNewListView extends BaseMainTopSuspendView implements Adapter
     public void onRetry(int actionId) {
         switch (actionId) {
             case 4:
+                // With rows shown, the failure was a later page: that page is asked for again.
+                if (!mScenicAreaBeanList.isEmpty()) {
+                    mCurPage++;
+                    mPullListView.setmCurPage(mCurPage);
+                }
                 getAllScenicAreas();
                 break;
             default:

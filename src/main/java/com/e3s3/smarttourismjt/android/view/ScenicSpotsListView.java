@@ -141,6 +141,7 @@ public class ScenicSpotsListView extends BaseMainTopSuspendView implements
 					}
 					mPullToRefreshListView.onRefreshComplete();
 					callFailureAction(8888, "07");
+					return;
 				}
 				refresh();
 			}

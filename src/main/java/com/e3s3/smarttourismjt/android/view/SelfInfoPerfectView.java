@@ -121,14 +121,14 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// This key must match the one read in onRestoreInstanceState.
-		outState.putString("take_photo_path", mTakePhotoPath);
+		outState.putString("take_photo_path", mPicturePath);
 	}
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 		if (savedInstanceState != null) {
-			mTakePhotoPath = savedInstanceState.getString("take_photo_path");
+			mPicturePath = savedInstanceState.getString("take_photo_path");
 		}
 	}
 
@@ -408,7 +408,7 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 
 							// 实例化intent,启动相机
 							String savePath = Tools.getStorageDir() + "/";
-							if (StringUtil.isEmpty(savePath)) {
+							if (StringUtil.isEmpty(Tools.getStorageDir())) {
 								ToastUtil
 										.showToast(mActivity,
 												"无法保存照片，请检查SD卡是否挂载");
@@ -687,6 +687,7 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 						upload();
 					} catch (IOException e) {
 						e.printStackTrace();
+						ToastUtil.showToast(mActivity, "头像保存失败");
 					}
 				}
 				break;

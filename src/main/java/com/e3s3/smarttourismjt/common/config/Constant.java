@@ -42,5 +42,5 @@ public final class Constant {
     /**
      * Fixed address that ignores SERVER_ADDRESS, unlike APP_UPGRADE_XML.
      */
-    public static final String APP_UPGRADE_URL = "http://203.0.113.10:8091/ajax/appCheck.ashx?act=checkversion";
+    public static final String APP_UPGRADE_URL = "https://203.0.113.10:8091/ajax/appCheck.ashx?act=checkversion";
 }

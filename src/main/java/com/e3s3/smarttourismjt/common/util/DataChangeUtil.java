@@ -188,7 +188,7 @@ public class DataChangeUtil {
 		if(nowTourist <= maxTourist){
 			type = res.getColor(R.color.not_crowd);
 		}else{
-			if(maxTourist*1.1 <= nowTourist && nowTourist < maxTourist*1.2){
+			if(nowTourist < maxTourist*1.2){
 				type = res.getColor(R.color.light_crowd);
 			}else if(maxTourist*1.2 <= nowTourist && nowTourist < maxTourist*1.3){
 				type = res.getColor(R.color.crowd);

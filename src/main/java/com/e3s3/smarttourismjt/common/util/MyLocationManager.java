@@ -61,6 +61,9 @@ public class MyLocationManager {
 	public static void regetMyLocationOfAndroid(final Handler handler, Context mContext) {
 
 		// 创建GPSTracker对象
+		if (mGPSTracker != null) {
+			mGPSTracker.stopUsingGPS();
+		}
 		mGPSTracker = new GPSTracker(mContext);
 		if (!mGPSTracker.canGetLocation) {
 			mLocation = null;

@@ -61,7 +61,7 @@ public class TextViewUtil {
 		public void onClick(View widget) {
 			if (mUrl.startsWith("tel:")) {
 				ToastUtil.showToast(mContext, "打电话：" + mUrl);
-			} else if(mUrl.startsWith("http://")){
+			} else if(mUrl.startsWith("http://") || mUrl.startsWith("https://")){
 				AppUtils.browse(mContext, mUrl);
 			}else if(mUrl.startsWith("mailto:")){
 				ToastUtil.showToast(mContext, "发邮件：" + mUrl);

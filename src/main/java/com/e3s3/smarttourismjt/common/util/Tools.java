@@ -131,7 +131,11 @@ public class Tools {
 		return activity.findViewById(android.R.id.content);
 	}
 
+	/** The app's folder on external storage, or "" when no storage is mounted. */
 	public static String getStorageDir() {
+		if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+			return "";
+		}
 		File dir = new File(Environment.getExternalStorageDirectory(), "smarttourismjt");
 		dir.mkdirs();
 		return dir.getPath();

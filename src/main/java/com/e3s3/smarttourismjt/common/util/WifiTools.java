@@ -2,6 +2,7 @@ package com.e3s3.smarttourismjt.common.util;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
@@ -98,8 +99,8 @@ public class WifiTools {
 		String verifycode = Tools.md5(sessionkey + "-" + meid + "-" + username + "-" + usertype + "-" + clientkey + "-" + secretKey + "-" + clientid);
 
 		StringBuilder sb = new StringBuilder(CRequest.UrlPage(url));
-		sb.append("?").append("sessionkey").append("=").append(sessionkey).append("&").append("meid").append("=").append(meid).append("&").append("username").append("=").append(username).append("&").append("usertype").append("=").append(usertype).append("&").append("clientkey").append("=").append(clientkey).append("&").append("clientid").append("=").append(clientid10).append("&").append("vlan").append("=").append(mapRequest.get("vlan")).append("&").append("vtype").append("=").append("1").append("&").append("clienttype").append("=")
-				.append(Build.MODEL).append("&").append("verifycode").append("=").append(verifycode).append("&").append("devid").append("=").append(mapRequest.get("devid"));
+		sb.append("?").append("sessionkey").append("=").append(sessionkey).append("&").append("meid").append("=").append(meid).append("&").append("username").append("=").append(Uri.encode(username)).append("&").append("usertype").append("=").append(usertype).append("&").append("clientkey").append("=").append(clientkey).append("&").append("clientid").append("=").append(clientid10).append("&").append("vlan").append("=").append(mapRequest.get("vlan")).append("&").append("vtype").append("=").append("1").append("&").append("clienttype").append("=")
+				.append(Uri.encode(Build.MODEL)).append("&").append("verifycode").append("=").append(verifycode).append("&").append("devid").append("=").append(mapRequest.get("devid"));
 
 		return sb.toString().replace("welcome.jsp", "app.jsp").toLowerCase();
 	}

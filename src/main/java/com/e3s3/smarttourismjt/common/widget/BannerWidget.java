@@ -54,8 +54,9 @@ public class BannerWidget extends RelativeLayout implements CirclesBar.OnCircleS
 
     public void addBanners(List<Banner> banners){
         // A null or empty list is ignored, and any banners added earlier stay. Otherwise the
-        // caller's list becomes mBanners, and its size sets how many circles are shown.
+        // caller's list replaces the banners shown, and its size sets how many circles are shown.
         if (banners == null || banners.size() == 0) return;
+        mCarouselWidget.removeAllViews();
         mBanners = banners;
         mCount = banners.size();
         for (int i=0;i<mCount;i++){

@@ -44,7 +44,7 @@ public class ChangeableButton extends Button {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (MotionEvent.ACTION_UP == event.getAction()) {
+        if (MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()) {
             // 0 counts as unset, so a colour value of 0 is never applied by touches.
             if(mNormalColor != 0) {
                 setTextColor(mNormalColor);

@@ -101,8 +101,8 @@ public class SearchWordDao extends AbstractDao<SearchWordBean, Long> {
     /** @inheritdoc */
     @Override
     protected Long updateKeyAfterInsert(SearchWordBean entity, long rowId) {
-        // rowId is not copied back; the key stays whatever the entity held before the insert.
-        return entity.getId();
+        entity.setId(rowId);
+        return rowId;
     }
     
     /** @inheritdoc */

@@ -74,6 +74,7 @@ public class CouponListAdapter extends BaseAdapter {
         String url = couponListBean.getImg();
         // A missing URL shows the default placeholder as the background.
         if(TextUtils.isEmpty(url)){
+            img.setImageDrawable(null);
             img.setBackgroundResource(R.drawable.bg_load_default);
         }else{
             ImageLoaderHelper.displayImage(img,url);

@@ -90,6 +90,7 @@ public class HotelRoomsListAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(price)) {
             priceTv.setVisibility(View.GONE);
         } else {
+            priceTv.setVisibility(View.VISIBLE);
             priceTv.setText("￥" + price);
         }
 

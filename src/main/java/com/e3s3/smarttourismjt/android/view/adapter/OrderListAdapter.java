@@ -106,6 +106,9 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
         OrderImgItemBean bean = mBeans.get(position);
 
         countTv.setText(String.valueOf(bean.getCount()));
+        // Count is kept between 1 and 5, so the buttons follow this row's count.
+        minusIbtn.setEnabled(bean.getCount() > 1);
+        plusIbtn.setEnabled(bean.getCount() < 5);
         // The bitmap is decoded from the file path on every bind, scaled to ivWidth by ivWidth +
         // 1.
         imgIv.setImageBitmap(ImageHelp.scaleGeometricImage(bean.getPath(), ivWidth, ivWidth+1));

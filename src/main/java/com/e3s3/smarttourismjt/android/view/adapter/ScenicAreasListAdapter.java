@@ -78,6 +78,7 @@ public class ScenicAreasListAdapter extends BaseAdapter {
 		if (TextUtils.isEmpty(sta)) {
 			star.setVisibility(View.GONE);
 		} else {
+			star.setVisibility(View.VISIBLE);
 			star.setText(sta);
 		}
 		desc.setText(scenicArea.getOverView());

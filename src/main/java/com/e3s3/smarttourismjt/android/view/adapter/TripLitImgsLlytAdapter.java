@@ -118,6 +118,9 @@ public class TripLitImgsLlytAdapter extends BaseAdapter implements View.OnClickL
             ivOne.setTag(position * column);
             thumbUrl = ImageHelp.getZCImgUrl(thumbUrl, ivWidth, ivHeight);
             ImageLoaderHelper.displayImageAndSetFail(ivOne, thumbUrl, R.drawable.bg_load_default);
+        } else {
+            ivOne.setTag(null);
+            ivOne.setImageResource(R.drawable.bg_load_default);
         }
 
         //只一張圖片的時候另一圖片設置不可見或為最後一張圖時不可見
@@ -133,6 +136,9 @@ public class TripLitImgsLlytAdapter extends BaseAdapter implements View.OnClickL
                 ivTwo.setTag(position * column + 1);
                 thumbUrl = ImageHelp.getZCImgUrl(thumbUrl, ivWidth, ivHeight);
                 ImageLoaderHelper.displayImageAndSetFail(ivTwo, thumbUrl, R.drawable.bg_load_default);
+            } else {
+                ivTwo.setTag(null);
+                ivTwo.setImageResource(R.drawable.bg_load_default);
             }
 
 

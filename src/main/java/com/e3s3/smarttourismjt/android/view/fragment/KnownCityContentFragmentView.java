@@ -1,6 +1,7 @@
 package com.e3s3.smarttourismjt.android.view.fragment;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.e3s3.framework.AbsFragment;
@@ -34,7 +35,7 @@ public class KnownCityContentFragmentView extends BaseJtAbsFragmentView {
 	public void setContent(String content) {
 		// Call only after the layout is inflated and mTvContent injected; the two tabs indent the
 		// first line of the decoded HTML text.
-		mTvContent.setText("\t\t" + Html.fromHtml(content));
+		mTvContent.setText(TextUtils.concat("\t\t", Html.fromHtml(content)));
 	}
 
 }

@@ -208,6 +208,7 @@ public class MyCouponListFragmentView extends BaseFragmentView implements PullTo
 		// that empties the list, paging goes back to page 1 and placeholder "07" is shown.
 		if (mState == state && mPosition != -1) {
 			mAdapter.getList().remove(mPosition);
+			mPosition = -1;
 			mAdapter.notifyDataSetChanged();
 			if(mAdapter.getList().isEmpty()){
 				mIsRefresh = true;

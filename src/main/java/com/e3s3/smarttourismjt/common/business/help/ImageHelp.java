@@ -93,12 +93,12 @@ public class ImageHelp {
 		/** 裁剪起始点 y ***/
 		int y = 0;
 
-		/*** 图片显示方位 横屏或竖屏（整数相除） ***/
-		float picOritation = width / height;
-		// width / height is an int quotient, so only a width at least twice the height takes this
-		// branch, and a height of 0 throws. Example for 640x200: zoom to 640x360, then crop
-		// 640x200 starting at y=80.
-		if (picOritation > 1) {
+		/*** 图片显示方位 横屏或竖屏 ***/
+		float picOritation = (float) width / height;
+		// A control wider than 16:9 zooms to its width, others to its height, so the 16:9 zoom
+		// always covers the crop. Example for 640x200: zoom to 640x360, then crop 640x200
+		// starting at y=80.
+		if (picOritation > 16f / 9) {
 			zWidth = width;
 			zHeight = zWidth * 9 / 16;
 			if (zHeight - cHeight > 0) {
@@ -160,11 +160,10 @@ public class ImageHelp {
 	 * @return
 	 */
 	public static int getImageWidth(Context activity, int column) {
-		// The result is divided by 2 whatever column is. Example: screen 720, padding 10, column 2
-		// gives (720 - 30) / 2 = 345.
+		// Example: screen 720, padding 10, column 2 gives (720 - 30) / 2 = 345.
 		int imageWidth = (int) ((AppUtils.getScreenWidth(activity) - (column + 1)
 				* activity.getResources().getDimension(
-						R.dimen.waterfall_flow_item_padding)) / 2.0f);
+						R.dimen.waterfall_flow_item_padding)) / (float) column);
 		return imageWidth;
 	}
 
@@ -197,6 +196,8 @@ public class ImageHelp {
 		}
 		options.outWidth = (int) (outWidth * scale);
 		options.outHeight = (int) (outHeight * scale);
+		// The decoder reads only inSampleSize: the largest power of two the scale allows.
+		options.inSampleSize = Integer.highestOneBit(Math.max(1, (int) (1 / scale)));
 
 		// 再次解析图片
 		options.inJustDecodeBounds = false;
@@ -220,7 +221,8 @@ public class ImageHelp {
 		options.inJustDecodeBounds = false;
 		options.outWidth = reqWidth;
 		options.outHeight = reqHeight;
-		return BitmapFactory.decodeFile(filePath, options);
+		Bitmap bm = BitmapFactory.decodeFile(filePath, options);
+		return bm == null ? null : Bitmap.createScaledBitmap(bm, reqWidth, reqHeight, true);
 	}
 
 	/**
