@@ -144,6 +144,11 @@ public class CommentsView extends BaseMainView implements
 	public void onRetry(int actionId) {
 		switch (actionId) {
 		case 11:
+			// A failed later page is asked for again, not the last one shown.
+			if (!mIsRefresh) {
+				mCurPage++;
+				mPrlvComment.setmCurPage(mCurPage);
+			}
 			requestData();
 			break;
 		default:

@@ -98,6 +98,11 @@ public class InfosListView extends BaseMainView implements PullToRefreshBase.OnR
     public void onRetry(int actionId) {
         switch (actionId) {
             case 3:
+                // A failed later page is asked for again, not the last one shown.
+                if (!isRefresh) {
+                    mCurPage++;
+                    mPullToRefreshListView.setmCurPage(mCurPage);
+                }
                 getInfosList();
                 break;
         }

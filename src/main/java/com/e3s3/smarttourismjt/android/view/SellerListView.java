@@ -112,6 +112,7 @@ public class SellerListView extends BaseMainTopSuspendView implements
 			mCurPage--;
 			mPullListView.setmCurPage(mCurPage);
 		}
+		mPullListView.onRefreshComplete();
 	}
 
 	private void initView() {
@@ -174,6 +175,11 @@ public class SellerListView extends BaseMainTopSuspendView implements
 		switch (actionId) {
 		// 获取商家列表
 		case 45:
+			// With rows shown, the failure was a later page: that page is asked for again.
+			if (!mSellerInfoBeanList.isEmpty()) {
+				mCurPage++;
+				mPullListView.setmCurPage(mCurPage);
+			}
 			getSellerInfo();
 			break;
 
