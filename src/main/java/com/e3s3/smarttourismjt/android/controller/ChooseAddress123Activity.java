@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.RegionBean;
 import com.e3s3.smarttourismjt.android.view.ChooseAddress123View;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.List;
 
@@ -30,11 +31,11 @@ public class ChooseAddress123Activity extends AbsActivity {
 	}
 
 	/**
-	 * Action 61 returns a list of regions, kept typed as List<RegionBean> by the TypeReference.
+	 * Action GET_DAF_DATA returns a list of regions, kept typed as List<RegionBean> by the TypeReference.
 	 */
 	@Override
 	protected void setUpViewAction() {
-		register(new ActionAsync<ResponseBean<List<RegionBean>>>(61, new TypeReference<ResponseBean<List<RegionBean>>>() { }));
+		register(new ActionAsync<ResponseBean<List<RegionBean>>>(ActionIdConfig.GET_DAF_DATA, new TypeReference<ResponseBean<List<RegionBean>>>() { }));
 	}
 
 }

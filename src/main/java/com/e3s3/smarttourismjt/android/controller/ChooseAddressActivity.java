@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.e3s3.framework.AbsActivity;
 import com.e3s3.framework.AbsView;
 import com.e3s3.smarttourismjt.android.view.ChooseAddressView;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 /**
  * @function：地址选择界面
@@ -16,7 +17,7 @@ public class ChooseAddressActivity extends AbsActivity{
 	 */
 	@Override
 	protected AbsView getBaseView() {
-		return new ChooseAddressView(this,getIntent().getBooleanExtra("is_search", false));
+		return new ChooseAddressView(this,getIntent().getBooleanExtra(PubConfig.IS_SEARCH, false));
 	}
 
 	@Override

@@ -7,6 +7,8 @@ import com.e3s3.framework.AbsActivity;
 import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.view.CommentView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -23,17 +25,17 @@ public class CommentActivity extends AbsActivity {
     protected AbsView getBaseView() {
         Intent intent = getIntent();
         String ID = intent.getStringExtra("id");
-        int TYPE = intent.getIntExtra("type",0);
+        int TYPE = intent.getIntExtra(PubConfig.TYPE,0);
         String NAME = intent.getStringExtra("name");
         return new CommentView(this,ID,TYPE,NAME);
     }
 
     /**
-     * Action 13 answers with a plain string payload.
+     * Action ADD_REVIEW answers with a plain string payload.
      */
     @Override
     protected void setUpViewAction() {
-        register(new ActionAsync<ResponseBean<String>>(13, new TypeReference<ResponseBean<String>>() { }));
+        register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.ADD_REVIEW, new TypeReference<ResponseBean<String>>() { }));
     }
 
 }

@@ -11,6 +11,8 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.CommentInfoBean;
 import com.e3s3.smarttourismjt.android.view.CommentsView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -45,19 +47,19 @@ public class CommentsActivity extends AbsActivity {
     protected AbsView getBaseView() {
         Intent intent = getIntent();
         String ID = intent.getStringExtra("id");
-        int TYPE = intent.getIntExtra("type",0);
+        int TYPE = intent.getIntExtra(PubConfig.TYPE,0);
         String NAME = intent.getStringExtra("name");
         return new CommentsView(this,ID,TYPE,NAME);
     }
 
     /**
-     * The receiver registered here is unregistered in onDestroy. Action 11 returns one
+     * The receiver registered here is unregistered in onDestroy. Action GET_REVIEW_LIST_INFO returns one
      * CommentInfoBean.
      */
     @Override
     protected void setUpViewAction() {
         registerReceiver(mReceiver,new IntentFilter(S_COMMENTS_ACTION));
-        register(new ActionAsync<ResponseBean<CommentInfoBean>>(11, new TypeReference<ResponseBean<CommentInfoBean>>() { }));
+        register(new ActionAsync<ResponseBean<CommentInfoBean>>(ActionIdConfig.GET_REVIEW_LIST_INFO, new TypeReference<ResponseBean<CommentInfoBean>>() { }));
     }
 
     /**

@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.RegionalBean;
 import com.e3s3.smarttourismjt.android.view.FeatureBlockView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.List;
 
@@ -28,12 +29,12 @@ public class FeatureBlockActivity extends AbsActivity {
     }
 
     /**
-     * Action 76 returns regional entries, kept typed as List<RegionalBean> so each is parsed into
+     * Action GET_REGIONAL returns regional entries, kept typed as List<RegionalBean> so each is parsed into
      * a bean.
      */
     @Override
     protected void setUpViewAction() {
-        register(new ActionAsync<ResponseBean<List<RegionalBean>>>(76, new TypeReference<ResponseBean<List<RegionalBean>>>() { }));
+        register(new ActionAsync<ResponseBean<List<RegionalBean>>>(ActionIdConfig.GET_REGIONAL, new TypeReference<ResponseBean<List<RegionalBean>>>() { }));
     }
 
 }

@@ -6,6 +6,7 @@ import com.e3s3.framework.AbsActivity;
 import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.view.FeedBackView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -21,11 +22,11 @@ public class FeedBackActivity extends AbsActivity {
     }
 
     /**
-     * Action 7 answers with a plain string payload.
+     * Action ADD_FEEDBACK answers with a plain string payload.
      */
     @Override
     protected void setUpViewAction() {
-        register(new ActionAsync<ResponseBean<String>>(7, new TypeReference<ResponseBean<String>>() { }));
+        register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.ADD_FEEDBACK, new TypeReference<ResponseBean<String>>() { }));
     }
 
 }

@@ -20,6 +20,7 @@ import com.e3s3.smarttourismjt.android.model.bean.response.GoodsBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.SellerInfoBean;
 import com.e3s3.smarttourismjt.android.view.HomeNewView;
 import com.e3s3.smarttourismjt.app.ProjectApp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 import com.e3s3.smarttourismjt.common.file.FileManager;
 import com.e3s3.smarttourismjt.common.util.MyLocationManager;
 import com.e3s3.smarttourismjt.common.util.UpdateManager;
@@ -95,18 +96,18 @@ public class HomeActivity extends AbsActivity {
 	protected void setUpViewAction() {
 		// Each action id is paired with the generic type its response is parsed into; the
 		// anonymous TypeReference keeps that type for Jackson.
-		register(new ActionAsync<>(44,
+		register(new ActionAsync<>(ActionIdConfig.GET_ROTATE_IMG,
 				new TypeReference<ResponseBean<List<HomeBannerBean>>>() {
 				}));
-		register(new ActionAsync<>(45,
+		register(new ActionAsync<>(ActionIdConfig.GET_SELLER_INFO,
 				new TypeReference<ResponseBean<List<SellerInfoBean>>>() {
 				}));
-		register(new ActionAsync<>(6,
+		register(new ActionAsync<>(ActionIdConfig.GET_SEARCH_RESULT,
 				new TypeReference<ResponseBean<List<GoodsBean>>>() {
 				}));
-		register(new ActionAsync<>(74, 
+		register(new ActionAsync<>(ActionIdConfig.ADD_VISIT_FIRST, 
 				new TypeReference<ResponseBean<String>>(){}));
-		register(new ActionAsync<>(75, 
+		register(new ActionAsync<>(ActionIdConfig.ADD_VISIT_ONE, 
 				new TypeReference<ResponseBean<String>>(){}));
 		
 		// The download manager set up here is destroyed in onDestroy.

@@ -12,6 +12,7 @@ import com.e3s3.smarttourismjt.android.model.bean.response.HotelsListBean;
 import com.e3s3.smarttourismjt.android.model.event.DataChangedEvent;
 import com.e3s3.smarttourismjt.android.view.HotelDetailView;
 import com.e3s3.smarttourismjt.app.ProjectApp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import de.greenrobot.event.EventBus;
 
@@ -38,7 +39,7 @@ public class HotelDetailActivity extends AbsActivity {
 		
 		
 		boolean isFromMyNear=intent.getBooleanExtra("isFromMyNear", false);
-		String Id=intent.getStringExtra("Id");
+		String id=intent.getStringExtra("Id");
 		String name=intent.getStringExtra("Name");
 		// Null when the intent has no "Hotel" extra; it is passed to the view as is. isFromMyNear
 		// defaults to false.
@@ -46,16 +47,16 @@ public class HotelDetailActivity extends AbsActivity {
 		
 		
 		((HotelDetailView)mBaseView).setHotel(hotel);
-		((HotelDetailView)mBaseView).setInfo(isFromMyNear, Id, name);
+		((HotelDetailView)mBaseView).setInfo(isFromMyNear, id, name);
 		// Runs after the view has the hotel and info from the intent.
 		initView(-10000);
 	}
 
 	@Override
 	protected void setUpViewAction() {
-		register(new ActionAsync<>(29,new TypeReference<ResponseBean<List<AlbumsListBean>>>() {}));
-		register(new ActionAsync<>(19,new TypeReference<ResponseBean<HotelRoomsListBean>>() {}));
-		register(new ActionAsync<>(37,new TypeReference<ResponseBean<String>>(){}));
+		register(new ActionAsync<>(ActionIdConfig.GET_ALBUMS_LIST_INFO,new TypeReference<ResponseBean<List<AlbumsListBean>>>() {}));
+		register(new ActionAsync<>(ActionIdConfig.GET_HOTEL_ROOMS_LIST_INFO,new TypeReference<ResponseBean<HotelRoomsListBean>>() {}));
+		register(new ActionAsync<>(ActionIdConfig.ADD_PRAISE,new TypeReference<ResponseBean<String>>(){}));
 	}
 	
 	/**

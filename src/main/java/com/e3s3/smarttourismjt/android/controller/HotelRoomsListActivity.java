@@ -9,6 +9,7 @@ import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.HotelRoomsListBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.RoomBean;
 import com.e3s3.smarttourismjt.android.view.HotelRoomsListView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.ArrayList;
 
@@ -45,6 +46,6 @@ public class HotelRoomsListActivity extends AbsActivity {
 	@Override
 	protected void setUpViewAction() {
 		// Uses the same action id and response type as HotelDetailActivity.
-		register(new ActionAsync<>(19,new TypeReference<ResponseBean<HotelRoomsListBean>>() {}));
+		register(new ActionAsync<>(ActionIdConfig.GET_HOTEL_ROOMS_LIST_INFO,new TypeReference<ResponseBean<HotelRoomsListBean>>() {}));
 	}
 }

@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.HotelsListBean;
 import com.e3s3.smarttourismjt.android.view.HotelsNewListView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class HotelsListActivity extends AbsActivity {
 	@Override
 	protected void setUpViewAction() {
 		// The response is parsed as a list of hotels.
-		register(new ActionAsync<>(5,
+		register(new ActionAsync<>(ActionIdConfig.GET_HOTELS_LIST_INFO,
 				new TypeReference<ResponseBean<List<HotelsListBean>>>() {
 				}));
 	}

@@ -6,6 +6,7 @@ import com.e3s3.framework.AbsActivity;
 import com.e3s3.framework.AbsView;
 import com.e3s3.smarttourismjt.android.model.bean.response.JsApi;
 import com.e3s3.smarttourismjt.android.view.JsMainView;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 /**
  * 详情界面
@@ -18,10 +19,10 @@ public class JsItemOneActivity extends AbsActivity {
 	protected AbsView getBaseView() {
 		// jsApi stays null without a "jsApi" extra; the title may also be null.
 		JsApi jsApi = null;
-		if(getIntent().getSerializableExtra("jsApi") != null) {
-			jsApi = (JsApi) getIntent().getSerializableExtra("jsApi");
+		if(getIntent().getSerializableExtra(PubConfig.JS_API) != null) {
+			jsApi = (JsApi) getIntent().getSerializableExtra(PubConfig.JS_API);
 		}
-		return new JsMainView(this, jsApi,getIntent().getStringExtra("title"));
+		return new JsMainView(this, jsApi,getIntent().getStringExtra(PubConfig.TITLE));
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.e3s3.framework.AbsActivity;
 import com.e3s3.framework.AbsView;
 import com.e3s3.smarttourismjt.android.view.JsPubView;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 /**
  * 详情界面
@@ -16,7 +17,7 @@ public class JsPubActivity extends AbsActivity {
 	@Override
 	protected AbsView getBaseView() {
 		// Title and url come straight from the intent and are null when absent.
-		return new JsPubView(this,getIntent().getStringExtra("title"),getIntent().getStringExtra("url"));
+		return new JsPubView(this,getIntent().getStringExtra(PubConfig.TITLE),getIntent().getStringExtra(PubConfig.URL));
 	}
 
 	@Override

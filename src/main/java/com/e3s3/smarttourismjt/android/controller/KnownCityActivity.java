@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.KnownCityInfoBean;
 import com.e3s3.smarttourismjt.android.view.KnownCityView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -25,7 +26,7 @@ public class KnownCityActivity extends AbsActivity {
 	@Override
 	protected void setUpViewAction() {
 		// Unlike most screens, this response is parsed as one bean, not a list.
-		register(new ActionAsync<>(2,
+		register(new ActionAsync<>(ActionIdConfig.GET_CITY_INFO,
 				new TypeReference<ResponseBean<KnownCityInfoBean>>() {
 				}));
 	}

@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.LineDetailInfoBean;
 import com.e3s3.smarttourismjt.android.view.LineDetailView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -28,7 +29,7 @@ public class LineDetailActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		register(new ActionAsync<ResponseBean<LineDetailInfoBean>>(31, new TypeReference<ResponseBean<LineDetailInfoBean>>() {
+		register(new ActionAsync<ResponseBean<LineDetailInfoBean>>(ActionIdConfig.GET_LINE_DETAIL_INFO, new TypeReference<ResponseBean<LineDetailInfoBean>>() {
 		}));
 	}
 }

@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.NewsListBean;
 import com.e3s3.smarttourismjt.android.view.InfosListView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.List;
 
@@ -28,8 +29,8 @@ public class NewsListActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action 3 expects a list of NewsListBean in the ResponseBean; the TypeReference subclass
+		// Action GET_NEWS_LIST_INFO expects a list of NewsListBean in the ResponseBean; the TypeReference subclass
 		// keeps that list type for Jackson.
-		register(new ActionAsync<ResponseBean<List<NewsListBean>>>(3, new TypeReference<ResponseBean<List<NewsListBean>>>(){}));
+		register(new ActionAsync<ResponseBean<List<NewsListBean>>>(ActionIdConfig.GET_NEWS_LIST_INFO, new TypeReference<ResponseBean<List<NewsListBean>>>(){}));
 	}
 }

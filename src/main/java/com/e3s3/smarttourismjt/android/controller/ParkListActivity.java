@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.ParkBean;
 import com.e3s3.smarttourismjt.android.view.ParkListView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class ParkListActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		register(new ActionAsync<ResponseBean<List<ParkBean>>>(80, new TypeReference<ResponseBean<List<ParkBean>>>() {
+		register(new ActionAsync<ResponseBean<List<ParkBean>>>(ActionIdConfig.V_PARK_INFO, new TypeReference<ResponseBean<List<ParkBean>>>() {
 		}));
 	}
 

@@ -7,6 +7,8 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.RegionalBean;
 import com.e3s3.smarttourismjt.android.view.PubJsView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import java.util.List;
 
@@ -19,7 +21,7 @@ public class PubJsActivity extends AbsActivity {
 	@Override
 	protected AbsView getBaseView() {
 		// jsId and title come from the intent and are null when the caller omits them.
-		return new PubJsView(this, getIntent().getStringExtra("jsId"), getIntent().getStringExtra("title"));
+		return new PubJsView(this, getIntent().getStringExtra(PubConfig.JS_ID), getIntent().getStringExtra(PubConfig.TITLE));
 	}
 
 	@Override
@@ -29,9 +31,9 @@ public class PubJsActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action 78 returns a list of RegionalBean; the TypeReference keeps that list type for
+		// Action GET_TEMPLATE_SORT_BY_SUP_SORT_ID returns a list of RegionalBean; the TypeReference keeps that list type for
 		// Jackson.
-		register(new ActionAsync<ResponseBean<List<RegionalBean>>>(78, new TypeReference<ResponseBean<List<RegionalBean>>>() {
+		register(new ActionAsync<ResponseBean<List<RegionalBean>>>(ActionIdConfig.GET_TEMPLATE_SORT_BY_SUP_SORT_ID, new TypeReference<ResponseBean<List<RegionalBean>>>() {
 		}));
 
 	}

@@ -11,6 +11,8 @@ import com.e3s3.smarttourismjt.android.model.event.DataChangedEvent;
 import com.e3s3.smarttourismjt.android.model.orm.dbbean.ScenicAreaBean;
 import com.e3s3.smarttourismjt.android.view.ScenicAreaDetailView;
 import com.e3s3.smarttourismjt.app.ProjectApp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import de.greenrobot.event.EventBus;
 
@@ -39,7 +41,7 @@ public class ScenicAreaDetailActivity extends AbsActivity {
 		mScenicAreaBiz = new ScenicAreaBiz();
 		// The id reaches the view before initView runs, so mBaseView must already exist at this
 		// point.
-		String id = getIntent().getStringExtra("scenicId"); 
+		String id = getIntent().getStringExtra(PubConfig.ScenicId); 
 
 		((ScenicAreaDetailView)mBaseView).setInfo(id);
 		initView(-10000);
@@ -47,9 +49,9 @@ public class ScenicAreaDetailActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		register(new ActionAsync<ResponseBean<ScenicAreaBean>>(79, new TypeReference<ResponseBean<ScenicAreaBean>>(){}));
-		register(new ActionAsync<ResponseBean<List<AlbumsListBean>>>(29, new TypeReference<ResponseBean<List<AlbumsListBean>>>(){}));
-	    register(new ActionAsync<ResponseBean<String>>(37, new TypeReference<ResponseBean<String>>(){}));
+		register(new ActionAsync<ResponseBean<ScenicAreaBean>>(ActionIdConfig.GET_SCENIC_SPOT_DETAIL, new TypeReference<ResponseBean<ScenicAreaBean>>(){}));
+		register(new ActionAsync<ResponseBean<List<AlbumsListBean>>>(ActionIdConfig.GET_ALBUMS_LIST_INFO, new TypeReference<ResponseBean<List<AlbumsListBean>>>(){}));
+	    register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.ADD_PRAISE, new TypeReference<ResponseBean<String>>(){}));
 	}
 	/**
 	 * EventBus calls this on the main thread. The star value is cached by id in the app-wide map

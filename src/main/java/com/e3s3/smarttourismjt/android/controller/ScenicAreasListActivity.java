@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.orm.dbbean.ScenicAreaBean;
 import com.e3s3.smarttourismjt.android.view.ScenicNewListView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.List;
 
@@ -28,9 +29,9 @@ public class ScenicAreasListActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action 4 returns a list of ScenicAreaBean; ScenicSpotsDetailActivity registers the same
+		// Action GET_SCENIC_AREAS_LIST_INFO returns a list of ScenicAreaBean; ScenicSpotsDetailActivity registers the same
 		// id with the same type.
-		register(new ActionAsync<ResponseBean<List<ScenicAreaBean>>>(4, new TypeReference<ResponseBean<List<ScenicAreaBean>>>() {
+		register(new ActionAsync<ResponseBean<List<ScenicAreaBean>>>(ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO, new TypeReference<ResponseBean<List<ScenicAreaBean>>>() {
 		}));
 	}
 }

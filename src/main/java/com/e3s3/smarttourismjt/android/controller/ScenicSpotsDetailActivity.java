@@ -8,6 +8,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.orm.dbbean.ScenicAreaBean;
 import com.e3s3.smarttourismjt.android.view.ScenicSpotsDetailView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.List;
 
@@ -37,8 +38,8 @@ public class ScenicSpotsDetailActivity extends AbsActivity {
 
     @Override
     protected void setUpViewAction() {
-        // Reuses action 4 and its ScenicAreaBean list type, as ScenicAreasListActivity does.
-        register(new ActionAsync<ResponseBean<List<ScenicAreaBean>>>(4, new TypeReference<ResponseBean<List<ScenicAreaBean>>>() {
+        // Reuses action GET_SCENIC_AREAS_LIST_INFO and its ScenicAreaBean list type, as ScenicAreasListActivity does.
+        register(new ActionAsync<ResponseBean<List<ScenicAreaBean>>>(ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO, new TypeReference<ResponseBean<List<ScenicAreaBean>>>() {
         }));
     }
 }

@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.SellerInfoBean;
 import com.e3s3.smarttourismjt.android.view.SellerListView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.List;
 
@@ -31,9 +32,9 @@ public class SellerListActivity extends AbsActivity {
 
     @Override
     protected void setUpViewAction() {
-        // Action 45 responses are parsed as a list of seller info; the anonymous TypeReference
+        // Action GET_SELLER_INFO responses are parsed as a list of seller info; the anonymous TypeReference
         // keeps the generic type Jackson needs.
-        register(new ActionAsync<ResponseBean<List<SellerInfoBean>>>(45,
+        register(new ActionAsync<ResponseBean<List<SellerInfoBean>>>(ActionIdConfig.GET_SELLER_INFO,
                 new TypeReference<ResponseBean<List<SellerInfoBean>>>() {
                 }));
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.e3s3.framework.AbsActivity;
 import com.e3s3.framework.AbsView;
 import com.e3s3.smarttourismjt.android.view.TrafficMapView;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 public class TrafficMapActivity extends AbsActivity {
 
@@ -14,8 +15,8 @@ public class TrafficMapActivity extends AbsActivity {
         // coordinates fall back to 0.0.
         int trafficType = getIntent().getIntExtra("traffic_type", 1);
         if (trafficType == 5 || trafficType == 6) {
-            return new TrafficMapView(this, trafficType, getIntent().getDoubleExtra("location_latitude", 0.0),
-                    getIntent().getDoubleExtra("location_longitude", 0.0), getIntent().getStringExtra("title"));
+            return new TrafficMapView(this, trafficType, getIntent().getDoubleExtra(PubConfig.LOCATION_lATITUDE, 0.0),
+                    getIntent().getDoubleExtra(PubConfig.LOCATION_LONGITUDE, 0.0), getIntent().getStringExtra(PubConfig.TITLE));
         } else {
             return new TrafficMapView(this, trafficType);
         }

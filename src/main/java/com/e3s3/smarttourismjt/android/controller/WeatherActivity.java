@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.CityWeatherBean;
 import com.e3s3.smarttourismjt.android.view.WeatherView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -24,9 +25,9 @@ public class WeatherActivity extends AbsActivity {
 
     @Override
     protected void setUpViewAction() {
-        // Action 10 responses are parsed as city weather; the TypeReference subclass keeps the
+        // Action GET_CITY_WEATHER_INFO responses are parsed as city weather; the TypeReference subclass keeps the
         // generic type for Jackson.
-        register(new ActionAsync<ResponseBean<CityWeatherBean>>(10,
+        register(new ActionAsync<ResponseBean<CityWeatherBean>>(ActionIdConfig.GET_CITY_WEATHER_INFO,
                 new TypeReference<ResponseBean<CityWeatherBean>>() {
                 }));
     }

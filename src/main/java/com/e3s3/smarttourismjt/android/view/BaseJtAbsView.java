@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ErrorBean;
 import com.e3s3.smarttourismjt.android.controller.LoginActivity;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ErrorConfig;
 
 /**
  * 基础view
@@ -21,7 +22,7 @@ public abstract class BaseJtAbsView extends AbsView {
 	@Override
 	public void responseErro(int what, ErrorBean bean) {
 		// 这两个错误码需要重新登陆
-		if ("0006".equals(bean.getCode()) || "0007".equals(bean.getCode())) {
+		if (ErrorConfig.TOKEN_ERROR.equals(bean.getCode()) || ErrorConfig.TOKEN_BE_OVERDUE.equals(bean.getCode())) {
 			mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
 		} else {
 			responseError(what, bean);

@@ -1,5 +1,6 @@
 package com.e3s3.smarttourismjt.android.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,6 +13,7 @@ import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.bean.BusBean;
 import com.e3s3.smarttourismjt.android.view.adapter.BusListAdapter;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import java.util.List;
 
@@ -75,10 +77,10 @@ public class BusListView extends BaseMainView implements OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Returns RESULT_OK (-1) with the tapped row index as "bus_index" and that row's content
+        // Returns RESULT_OK with the tapped row index as "bus_index" and that row's content
         // as "bus_content", then closes.
-        mActivity.setResult(-1, new Intent().putExtra("bus_index", position).putExtra(
-                "bus_content", mAdapter.getItem(position).getContent()));
+        mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("bus_index", position).putExtra(
+                PubConfig.BUS_CONTENT, mAdapter.getItem(position).getContent()));
         mActivity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.e3s3.smarttourismjt.android.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.bean.response.RegionBean;
 import com.e3s3.smarttourismjt.android.model.request.GetDafData;
 import com.e3s3.smarttourismjt.android.view.adapter.RegionAdapter;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 
 import java.util.ArrayList;
@@ -78,7 +80,7 @@ public class ChooseAddress123View extends BaseMainView implements OnRetryListene
     @Override
     public void onRetry(int actionId) {
         switch (actionId) {
-        case 61:
+        case ActionIdConfig.GET_DAF_DATA:
             getDafData();
             break;
 
@@ -97,11 +99,11 @@ public class ChooseAddress123View extends BaseMainView implements OnRetryListene
         switch (actionId) {
         case -10000:
             // initView must come first: the adapter and retry listener have to exist before the
-            // response for action 61 arrives.
+            // response for action GET_DAF_DATA arrives.
             initView();
             getDafData();
             break;
-        case 61:
+        case ActionIdConfig.GET_DAF_DATA:
             List<RegionBean> list = (List<RegionBean>) responseBean.getResult();
             // A null or empty list is handled as a failure with code "07", the same path an error
             // response takes.
@@ -122,7 +124,7 @@ public class ChooseAddress123View extends BaseMainView implements OnRetryListene
     @Override
     public void responseError(int actionId, ErrorBean error) {
         switch (actionId) {
-        case 61:
+        case ActionIdConfig.GET_DAF_DATA:
             callFailureAction(actionId, error.getCode());
             break;
         default:
@@ -135,7 +137,7 @@ public class ChooseAddress123View extends BaseMainView implements OnRetryListene
      */
     public void getDafData() {
         GetDafData request = new GetDafData();
-        viewAction(61, request);
+        viewAction(ActionIdConfig.GET_DAF_DATA, request);
     }
 
     private void initView() {
@@ -146,7 +148,7 @@ public class ChooseAddress123View extends BaseMainView implements OnRetryListene
             public void onClick(View arg0) {
                 // Content joins the three names with the separators added on selection, e.g.
                 // "A&nbsp;&nbsp;B&nbsp;&nbsp;C".
-                mActivity.setResult(-1, new Intent().putExtra("autoId", mAutoId).putExtra(
+                mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("autoId", mAutoId).putExtra(
                         "content", mContent1 + mContent2 + mContent3));
                 mActivity.finish();
             }
@@ -154,7 +156,7 @@ public class ChooseAddress123View extends BaseMainView implements OnRetryListene
         // Hidden until a district is picked; each label reset hides it again.
         mBtnSubmit.setVisibility(View.GONE);
         setOnRetryListener(this);
-        callFailureAction(61, "0000");
+        callFailureAction(ActionIdConfig.GET_DAF_DATA, "0000");
         mAdapter = new RegionAdapter(mRegionBeanList, mActivity);
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);

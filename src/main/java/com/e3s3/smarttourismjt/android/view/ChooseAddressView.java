@@ -1,5 +1,6 @@
 package com.e3s3.smarttourismjt.android.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -148,7 +149,7 @@ public class ChooseAddressView extends BaseMainView implements OnItemClickListen
         if (!mList.isEmpty()) {
             String content = mList.get(position);
             if (mIsSearch) {
-                mActivity.setResult(-1, new Intent().putExtra("search_content", content));
+                mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("search_content", content));
                 mActivity.finish();
             } else {
                 // Asks for the first page only, since just the first POI is used.
@@ -198,8 +199,8 @@ public class ChooseAddressView extends BaseMainView implements OnItemClickListen
             PoiInfoBean poiInfoBean = new PoiInfoBean();
             poiInfoBean.setName(mkinfo.name);
             poiInfoBean.setCityName(mkinfo.city);
-            // RESULT_OK (-1) with only the name and city filled in.
-            mActivity.setResult(-1, new Intent().putExtra("poiInfoBean", poiInfoBean));
+            // RESULT_OK with only the name and city filled in.
+            mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("poiInfoBean", poiInfoBean));
             mActivity.finish();
         }
 

@@ -16,6 +16,7 @@ import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.request.AddReview;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.widget.ImageLoaderHelper;
 import com.e3s3.smarttourismjt.common.widget.PicSetRatingBar;
@@ -23,7 +24,7 @@ import com.e3s3.smarttourismjt.common.widget.PicSetRatingBar;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
- * Review editor for item ID of kind TYPE. The user writes text and picks a rating, and action 13
+ * Review editor for item ID of kind TYPE. The user writes text and picks a rating, and action ADD_REVIEW
  * publishes both.
  */
 public class CommentView extends BaseMainView {
@@ -72,7 +73,7 @@ public class CommentView extends BaseMainView {
 		case -10000:
 			initView();
 			break;
-		case 13:
+		case ActionIdConfig.ADD_REVIEW:
 			ToastUtil.showToast(mActivity, "发布成功");
 			// On a successful publish, broadcast "com.intent.comments" before closing so other
 			// screens can react to the new review.
@@ -87,7 +88,7 @@ public class CommentView extends BaseMainView {
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 13:
+		case ActionIdConfig.ADD_REVIEW:
 			ToastUtil.showToast(mActivity, "发布失败");
 			break;
 		default:
@@ -137,7 +138,7 @@ public class CommentView extends BaseMainView {
 		request.setStar((int) mPicRBComment.getRating());
 		request.setId(ID);
 		request.setType(TYPE);
-		viewAction(13, request);
+		viewAction(ActionIdConfig.ADD_REVIEW, request);
 	}
 
 	@Override

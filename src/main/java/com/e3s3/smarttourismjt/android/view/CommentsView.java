@@ -14,6 +14,8 @@ import com.e3s3.smarttourismjt.android.model.event.DataChangedEvent;
 import com.e3s3.smarttourismjt.android.model.request.GetReviewList;
 import com.e3s3.smarttourismjt.android.view.adapter.CommentListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.widget.PicSetRatingBar;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -72,7 +74,7 @@ public class CommentsView extends BaseMainView implements
 			initView();
 			requestData();
 			break;
-		case 11:
+		case ActionIdConfig.GET_REVIEW_LIST_INFO:
 			CommentInfoBean commentInfoBean = (CommentInfoBean) responseBean
 					.getResult();
 			if (commentInfoBean != null) {
@@ -125,7 +127,7 @@ public class CommentsView extends BaseMainView implements
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 11:
+		case ActionIdConfig.GET_REVIEW_LIST_INFO:
 			// A failed next-page load undoes the increment as well; a failed refresh stays on page
 			// 1.
 			if (!mIsRefresh) {
@@ -143,7 +145,7 @@ public class CommentsView extends BaseMainView implements
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 11:
+		case ActionIdConfig.GET_REVIEW_LIST_INFO:
 			// A failed later page is asked for again, not the last one shown.
 			if (!mIsRefresh) {
 				mCurPage++;
@@ -170,7 +172,7 @@ public class CommentsView extends BaseMainView implements
 		mPrlvComment.setMode(PullToRefreshBase.Mode.BOTH);
 		mPrlvComment.setmCurPage(1);
 		// Must match the page size sent in requestData.
-		mPrlvComment.setmPageSize(16);
+		mPrlvComment.setmPageSize(DataConfig.PAGE_SIZE);
 		mLvComment = mPrlvComment.getRefreshableView();
 		mCommentListAdapter = new CommentListAdapter(mActivity,
 				new ArrayList<CommentListInfoBean>());
@@ -184,14 +186,14 @@ public class CommentsView extends BaseMainView implements
 	protected void requestData() {
 		GetReviewList request = new GetReviewList();
 		request.setId(ID);
-		request.setPageSize(16);
+		request.setPageSize(DataConfig.PAGE_SIZE);
 		request.setPageIndex(mCurPage);
 		request.setType(TYPE);
 		// Only refresh requests call delCache; next-page requests leave it alone.
 		if (mIsRefresh) {
 			request.delCache();
 		}
-		viewAction(11, request);
+		viewAction(ActionIdConfig.GET_REVIEW_LIST_INFO, request);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.e3s3.smarttourismjt.android.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -32,6 +33,10 @@ import com.e3s3.smarttourismjt.android.model.bean.response.JsApi;
 import com.e3s3.smarttourismjt.android.model.bean.response.RegionalBean;
 import com.e3s3.smarttourismjt.android.model.request.GetRegional;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.JsConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.util.Tools;
@@ -86,7 +91,7 @@ public class FeatureBlockView extends BaseMainView implements OnRetryListener,
 			initView();
 			getRegional();
 			break;
-		case 76:
+		case ActionIdConfig.GET_REGIONAL:
 			mRegionalBeanList = (List<RegionalBean>) responseBean
 					.getResult();
 			// The first region becomes the default selection.
@@ -114,7 +119,7 @@ public class FeatureBlockView extends BaseMainView implements OnRetryListener,
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 76:
+		case ActionIdConfig.GET_REGIONAL:
 			callFailureAction(actionId, error.getCode());
 			break;
 		}
@@ -128,8 +133,8 @@ public class FeatureBlockView extends BaseMainView implements OnRetryListener,
 			@Override
 			public void onClick(View v) {
 				// If toLogin returns false the cart opens now. Otherwise it opens from
-				// onActivityResult with 1101.
-				if (!IntentHelp.toLogin(mActivity, 1101)) {
+				// onActivityResult with REQUESTCODE_CART.
+				if (!IntentHelp.toLogin(mActivity, RequestcodeCofig.REQUESTCODE_CART)) {
 					toActivity(ShoppingCartActivity.class);
 				}
 
@@ -137,7 +142,7 @@ public class FeatureBlockView extends BaseMainView implements OnRetryListener,
 		});
 		setOnRetryListener(this);
 		// Keeps the failure view with "0000" until the region response arrives.
-		callFailureAction(76, "0000");
+		callFailureAction(ActionIdConfig.GET_REGIONAL, "0000");
 		WebSettings settings = mWbFeatureBlock.getSettings();
 		settings.setJavaScriptEnabled(true); // 可用JS
 		settings.setDefaultTextEncodingName("UTF-8");
@@ -157,7 +162,7 @@ public class FeatureBlockView extends BaseMainView implements OnRetryListener,
 				HashMap<String, String> map = new HashMap<String, String>();
 				// With no region chosen yet, the map carries no "regional" key.
 				if (!StringUtil.isEmpty(mRegional)) {
-					map.put("regional", mRegional);
+					map.put(JsConfig.REGIONAL, mRegional);
 				}
 				String jsonString = "";
 				try {
@@ -194,8 +199,8 @@ public class FeatureBlockView extends BaseMainView implements OnRetryListener,
 			public void onReceivedError(WebView view, int errorCode,
 					String description, String failingUrl) {
 				mIsError = true;
-				// Reuses action 76, so the retry fetches the regions again and reloads the page.
-				callFailureAction(76, "05");
+				// Reuses action GET_REGIONAL, so the retry fetches the regions again and reloads the page.
+				callFailureAction(ActionIdConfig.GET_REGIONAL, "05");
 			}
 		});
 
@@ -204,7 +209,7 @@ public class FeatureBlockView extends BaseMainView implements OnRetryListener,
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 76:
+		case ActionIdConfig.GET_REGIONAL:
 			getRegional();
 			break;
 		default:
@@ -218,23 +223,23 @@ public class FeatureBlockView extends BaseMainView implements OnRetryListener,
 	 */
 	private void getRegional() {
 		GetRegional request = new GetRegional();
-		viewAction(76, request);
+		viewAction(ActionIdConfig.GET_REGIONAL, request);
 
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == mActivity.RESULT_OK) {
+		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
-			case 1101:
+			case RequestcodeCofig.REQUESTCODE_CART:
 				if (LoginInfoDP.isLogin()) {
 					toActivity(ShoppingCartActivity.class);
 				}
 				break;
-			// 1104 comes from the page's "login" call. The page is reloaded so it reflects the
+			// REQUESTCODE_BUY comes from the page's "login" call. The page is reloaded so it reflects the
 			// logged-in state.
-			case 1104:
+			case RequestcodeCofig.REQUESTCODE_BUY:
 				if (LoginInfoDP.isLogin()) {
 					mWbFeatureBlock.loadUrl(mUrl);
 				}
@@ -282,7 +287,7 @@ public class FeatureBlockView extends BaseMainView implements OnRetryListener,
 					jsonStr, new TypeReference<JsApi>() {
 					});
 			if (jsApi != null) {
-				if ("openWin".equals(jsApi.getType())) {
+				if (JsConfig.OPEN_WIN.equals(jsApi.getType())) {
 					String url = jsApi.getUrl();
 					if (!StringUtil.isEmpty(url)) {
 						
@@ -308,20 +313,20 @@ public class FeatureBlockView extends BaseMainView implements OnRetryListener,
 								return;
 							}
 							mActivity.startActivity(new Intent(mActivity, class1)
-									.putExtra("jsApi", jsApi));
+									.putExtra(PubConfig.JS_API, jsApi));
 						} else {
 							IntentHelp.toJsPubActivity(mActivity,
 									"网址", url);
 						}
 						
 					}
-				} else if ("login".equals(jsApi.getType())) {
-					toActivityForResult(LoginActivity.class, 1104);
-				} else if ("purchase".equals(jsApi.getType())) {
+				} else if (JsConfig.LOGIN.equals(jsApi.getType())) {
+					toActivityForResult(LoginActivity.class, RequestcodeCofig.REQUESTCODE_BUY);
+				} else if (JsConfig.PURCHASE.equals(jsApi.getType())) {
 					toActivity(ShoppingCartActivity.class);
-				} else if ("alert".equals(jsApi.getType())) {
+				} else if (JsConfig.ALERT.equals(jsApi.getType())) {
 					ToastUtil.showToast(mActivity, jsApi.getContent());
-				} else if ("tel".equals(jsApi.getType())) {
+				} else if (JsConfig.Tel.equals(jsApi.getType())) {
 					Tools.callPhone(mActivity, Tools.getContent(jsApi.getTel()));
 				}
 

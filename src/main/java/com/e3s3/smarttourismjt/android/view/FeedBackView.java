@@ -15,6 +15,7 @@ import com.e3s3.framework.util.VerificationUtil;
 import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.bean.response.LoginInfoBean;
 import com.e3s3.smarttourismjt.android.model.request.Addfeedback;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.util.UpdateManager;
 import com.e3s3.smarttourismjt.common.widget.InputBox;
@@ -51,7 +52,7 @@ public class FeedBackView extends BaseMainView {
 		case -10000:
 			initView();
 			break;
-		case 7:
+		case ActionIdConfig.ADD_FEEDBACK:
 			ToastUtil.showToast(mActivity, "提交成功");
 			// Only success closes the screen. On failure the typed input stays.
 			mActivity.finish();
@@ -82,7 +83,7 @@ public class FeedBackView extends BaseMainView {
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 7:
+		case ActionIdConfig.ADD_FEEDBACK:
 			ToastUtil.showToast(mActivity, "提交失败");
 			break;
 		}
@@ -130,7 +131,7 @@ public class FeedBackView extends BaseMainView {
 					request.setPhoneDesc(Build.MODEL);
 					request.setOsVersion(Build.VERSION.RELEASE);
 					request.setUserContact(mInputBoxMob.getInputText());
-					viewAction(7, request);
+					viewAction(ActionIdConfig.ADD_FEEDBACK, request);
 				} else {
 					ToastUtil.showToast(mActivity, "电话号码或Email格式不正确");
 					mInputBoxMob.shake();

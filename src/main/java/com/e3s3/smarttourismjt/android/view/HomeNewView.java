@@ -46,6 +46,7 @@ import com.e3s3.smarttourismjt.android.view.adapter.HomeMenuLVAdapter;
 import com.e3s3.smarttourismjt.android.view.adapter.StoreListAdapter;
 import com.e3s3.smarttourismjt.app.AppConfig;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 import com.e3s3.smarttourismjt.common.config.JsConfig;
 import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.config.RecommendConfig;
@@ -131,19 +132,19 @@ public class HomeNewView extends BaseMainView implements OnRetryListener {
 			initView();
 			requestData();
 			break;
-		case 44:
+		case ActionIdConfig.GET_ROTATE_IMG:
 			setBanners((List<HomeBannerBean>) responseBean.getResult());
 			break;
-		case 45:
+		case ActionIdConfig.GET_SELLER_INFO:
 			mSellerAdapter.initData((List<SellerInfoBean>) responseBean.getResult());
 			mSellerAdapter.notifyDataSetChanged();
 			break;
-		case 6:
+		case ActionIdConfig.GET_SEARCH_RESULT:
 			mSearchAdapter.clearDatas();
 			mSearchAdapter.addDatas((List<GoodsBean>) responseBean.getResult());
 			mLvSearch.setVisibility(mSearchAdapter.getCount() > 0 && mEdtSearch.length() > 0 ? View.VISIBLE : View.GONE);
 			break;
-		case 74:
+		case ActionIdConfig.ADD_VISIT_FIRST:
 			AppConfig.commitString(PubConfig.IS_FIRST_VISIT, "false");
 			break;
 		}
@@ -152,11 +153,11 @@ public class HomeNewView extends BaseMainView implements OnRetryListener {
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 44:
-		case 45:
+		case ActionIdConfig.GET_ROTATE_IMG:
+		case ActionIdConfig.GET_SELLER_INFO:
 			callFailureAction(actionId, error.getCode());
 			break;
-		case 6:
+		case ActionIdConfig.GET_SEARCH_RESULT:
 			ToastUtil.showQuickToast(mActivity, error.getCause());
 			break;
 		}
@@ -244,18 +245,18 @@ public class HomeNewView extends BaseMainView implements OnRetryListener {
 	private void requestData() {
 		GetRotateImg banners = new GetRotateImg();
 		banners.setRotateType(BANNER_TYPE);
-		viewAction(44, banners);
+		viewAction(ActionIdConfig.GET_ROTATE_IMG, banners);
 
 		GetSellerInfoHome sellers = new GetSellerInfoHome();
 		sellers.setIsRecommend(RecommendConfig.NOT);
 		sellers.setPageIndex(1);
 		sellers.setPageSize(SELLER_COUNT);
-		viewAction(45, sellers);
+		viewAction(ActionIdConfig.GET_SELLER_INFO, sellers);
 
 		if (!"false".equals(AppConfig.getString(PubConfig.IS_FIRST_VISIT, "true"))) {
-			viewAction(74, visit(1));
+			viewAction(ActionIdConfig.ADD_VISIT_FIRST, visit(1));
 		}
-		viewAction(75, visit(2));
+		viewAction(ActionIdConfig.ADD_VISIT_ONE, visit(2));
 	}
 
 	private AddVisit visit(int statisticalType) {
@@ -270,7 +271,7 @@ public class HomeNewView extends BaseMainView implements OnRetryListener {
 		GetSearchResult request = new GetSearchResult();
 		request.setKEY(keyWord);
 		request.setPageSize(SEARCH_COUNT);
-		viewAction(6, request);
+		viewAction(ActionIdConfig.GET_SEARCH_RESULT, request);
 	}
 
 	private void setBanners(List<HomeBannerBean> beans) {
@@ -380,7 +381,7 @@ public class HomeNewView extends BaseMainView implements OnRetryListener {
 
 	/** A category of the mall. */
 	private void toMall(String jsId, String title) {
-		mActivity.startActivity(new Intent(mActivity, PubJsActivity.class).putExtra("jsId", jsId).putExtra("title", title));
+		mActivity.startActivity(new Intent(mActivity, PubJsActivity.class).putExtra(PubConfig.JS_ID, jsId).putExtra(PubConfig.TITLE, title));
 	}
 
 	/** Shows the user's name and avatar, or the way to log in. */

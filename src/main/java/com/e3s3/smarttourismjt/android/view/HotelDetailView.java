@@ -26,6 +26,8 @@ import com.e3s3.smarttourismjt.android.model.request.GetAlbumsList;
 import com.e3s3.smarttourismjt.android.model.request.GetHotelRoomsList;
 import com.e3s3.smarttourismjt.common.business.help.ConvertHelp;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.ScenicInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnPraiseAddListener;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
@@ -132,7 +134,7 @@ public class HotelDetailView extends BaseMainTopSuspendView implements
 			//获取酒店详情
 			getHotelRoomsList();
 			break;
-		case 19:
+		case ActionIdConfig.GET_HOTEL_ROOMS_LIST_INFO:
 			mHotelRoom = (HotelRoomsListBean) responseBean.getResult();
 			if (mHotelRoom != null) {
 				mHotel = mHotelRoom;
@@ -147,7 +149,7 @@ public class HotelDetailView extends BaseMainTopSuspendView implements
 			}
 			refreshTags();
 			break;
-		case 29:
+		case ActionIdConfig.GET_ALBUMS_LIST_INFO:
 			List<AlbumsListBean> albums = (List<AlbumsListBean>) responseBean
 					.getResult();
 			if (albums != null && albums.size() > 0) {
@@ -155,7 +157,7 @@ public class HotelDetailView extends BaseMainTopSuspendView implements
 				refreshAlbum();
 			}
 			break;
-		case 37:
+		case ActionIdConfig.ADD_PRAISE:
 			int likes = mHotel.getLikes();
 			likes++;
 			mHotel.setLikes(likes);
@@ -169,11 +171,11 @@ public class HotelDetailView extends BaseMainTopSuspendView implements
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 19:
+		case ActionIdConfig.GET_HOTEL_ROOMS_LIST_INFO:
 			mTipView.setOnRetryAction(actionId);
 			mTipView.setTip(error.getCode());
 			break;
-		case 37:
+		case ActionIdConfig.ADD_PRAISE:
 			ToastUtil.showToast(mActivity, "添加点赞失败");
 			break;
 		}
@@ -182,7 +184,7 @@ public class HotelDetailView extends BaseMainTopSuspendView implements
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 19:
+		case ActionIdConfig.GET_HOTEL_ROOMS_LIST_INFO:
 			getHotelRoomsList();
 			break;
 		default:
@@ -345,7 +347,7 @@ public class HotelDetailView extends BaseMainTopSuspendView implements
 	private void getAlbums() {
 		GetAlbumsList request = new GetAlbumsList();
 		request.setID(mHotelId);
-		viewAction(29, request);
+		viewAction(ActionIdConfig.GET_ALBUMS_LIST_INFO, request);
 	}
 
 	private void getHotelRoomsList() {
@@ -354,18 +356,18 @@ public class HotelDetailView extends BaseMainTopSuspendView implements
 			public void run() {
 				GetHotelRoomsList request = new GetHotelRoomsList();
 				request.setPageIndex(1);
-				request.setPageSize(16);
+				request.setPageSize(DataConfig.PAGE_SIZE);
 				request.setHotelId(mHotelId);
-				viewAction(19, request);
+				viewAction(ActionIdConfig.GET_HOTEL_ROOMS_LIST_INFO, request);
 			}
-		}, 500);
+		}, DataConfig.POST_DELAY);
 	}
 
 	private void addPraise() {
 		AddPraise request = new AddPraise();
 		request.setId(mHotelId);
 		request.setType(2);
-		viewAction(37, request);
+		viewAction(ActionIdConfig.ADD_PRAISE, request);
 	}
 
 	/**

@@ -15,6 +15,8 @@ import com.e3s3.smarttourismjt.android.model.bean.response.HotelRoomsListBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.RoomBean;
 import com.e3s3.smarttourismjt.android.model.request.GetHotelRoomsList;
 import com.e3s3.smarttourismjt.android.view.adapter.HotelRoomsListAdapter;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -55,7 +57,7 @@ public class HotelRoomsListView extends BaseMainTopSuspendView implements
 			initView();
 			break;
 
-		case 19:
+		case ActionIdConfig.GET_HOTEL_ROOMS_LIST_INFO:
 			mPullToRefreshListView.setmTotalNum(responseBean.getTotalNum());
 
 			HotelRoomsListBean hotelRoom = (HotelRoomsListBean) responseBean
@@ -91,7 +93,7 @@ public class HotelRoomsListView extends BaseMainTopSuspendView implements
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 19:
+		case ActionIdConfig.GET_HOTEL_ROOMS_LIST_INFO:
 			if (!mIsRefresh) {
 				mCurPage--;
 				mPullToRefreshListView.setmCurPage(mCurPage);
@@ -110,7 +112,7 @@ public class HotelRoomsListView extends BaseMainTopSuspendView implements
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 19:
+		case ActionIdConfig.GET_HOTEL_ROOMS_LIST_INFO:
 			// A failed later page is asked for again, not the last one shown.
 			if (!mIsRefresh) {
 				mCurPage++;
@@ -149,10 +151,10 @@ public class HotelRoomsListView extends BaseMainTopSuspendView implements
 		mPullToRefreshListView.setOnRefreshListener(this);
 
 		mPullToRefreshListView.setmCurPage(mCurPage);
-		mPullToRefreshListView.setmPageSize(16);
+		mPullToRefreshListView.setmPageSize(DataConfig.PAGE_SIZE);
 		// A preset list counts as page 1. One shorter than a page is the whole list; after a full
 		// one the total stays unknown until the server's answer tells it.
-		if (mRooms.size() < 16) {
+		if (mRooms.size() < DataConfig.PAGE_SIZE) {
 			mPullToRefreshListView.setmTotalNum(mRooms.size());
 		}
 
@@ -194,16 +196,16 @@ public class HotelRoomsListView extends BaseMainTopSuspendView implements
 
 				GetHotelRoomsList request = new GetHotelRoomsList();
 				request.setPageIndex(mCurPage);
-				request.setPageSize(16);
+				request.setPageSize(DataConfig.PAGE_SIZE);
 				request.setHotelId(mHotelId);
 				if (mIsRefresh) {
 					// A pull-down drops the cached copy so page 1 comes fresh from the server;
 					// load-more pages may still come from the cache.
 					request.delCache();
 				}
-				viewAction(19, request);
+				viewAction(ActionIdConfig.GET_HOTEL_ROOMS_LIST_INFO, request);
 			}
-		}, 500);
+		}, DataConfig.POST_DELAY);
 	}
 
 	private void refresh() {

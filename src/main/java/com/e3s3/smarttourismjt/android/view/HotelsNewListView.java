@@ -16,6 +16,8 @@ import com.e3s3.smarttourismjt.android.model.bean.response.HotelsListBean;
 import com.e3s3.smarttourismjt.android.model.request.GetHotelsList;
 import com.e3s3.smarttourismjt.android.view.adapter.HotelsNewListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.widget.ToTopWidget;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -61,7 +63,7 @@ public class HotelsNewListView extends BaseMainTopSuspendView implements
 	@Override
 	public void response(int actionId, ResponseBean msg) {
 		switch (actionId) {
-		case 5:
+		case ActionIdConfig.GET_HOTELS_LIST_INFO:
 			getSuccess(msg);
 			break;
 
@@ -78,7 +80,7 @@ public class HotelsNewListView extends BaseMainTopSuspendView implements
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 5:
+		case ActionIdConfig.GET_HOTELS_LIST_INFO:
 			getFail(error.getCause());
 			callFailureAction(actionId, error.getCode());
 			break;
@@ -104,13 +106,13 @@ public class HotelsNewListView extends BaseMainTopSuspendView implements
 		mHandler = new Handler();
 
 		setOnRetryListener(this);
-		callFailureAction(5, "0000");
+		callFailureAction(ActionIdConfig.GET_HOTELS_LIST_INFO, "0000");
 
 		// Only pull-from-end is enabled, so there is no pull-down reload; page 1 is requested
 		// once, from the -10000 case.
 		mPullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		mPullListView.setmCurPage(mCurPage);
-		mPullListView.setmPageSize(16);
+		mPullListView.setmPageSize(DataConfig.PAGE_SIZE);
 		mPullListView
 				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
@@ -145,23 +147,23 @@ public class HotelsNewListView extends BaseMainTopSuspendView implements
 
 				// City, division, star and feature filters are fixed here and not chosen by the
 				// user.
-				request.setCityId(350100);
+				request.setCityId(DataConfig.CITY_ID);
 				request.setPageIndex(mCurPage);
-				request.setPageSize(16);
+				request.setPageSize(DataConfig.PAGE_SIZE);
 				request.setIsFeature(0);
 				request.setStar(0);
 				request.setDivisionId(350102);
 				request.setOrderBy("");
 
-				viewAction(5, request);
+				viewAction(ActionIdConfig.GET_HOTELS_LIST_INFO, request);
 			}
-		}, 500);
+		}, DataConfig.POST_DELAY);
 	}
 
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 5:
+		case ActionIdConfig.GET_HOTELS_LIST_INFO:
 			// With rows shown, the failure was a later page: that page is asked for again.
 			if (!mHotelsListBeanList.isEmpty()) {
 				mCurPage++;
@@ -180,20 +182,20 @@ public class HotelsNewListView extends BaseMainTopSuspendView implements
 		mPullListView.setmTotalNum(responseBean.getTotalNum());
 
 		@SuppressWarnings("unchecked")
-		List<HotelsListBean> HotelsListBeanList = (List<HotelsListBean>) responseBean
+		List<HotelsListBean> hotelsListBeanList = (List<HotelsListBean>) responseBean
 				.getResult();
-		if (HotelsListBeanList != null && HotelsListBeanList.size() > 0) {
+		if (hotelsListBeanList != null && hotelsListBeanList.size() > 0) {
 			if (mCurPage == 1) {
 				mHotelsListBeanList.clear();
 			}
-			mHotelsListBeanList.addAll(HotelsListBeanList);
+			mHotelsListBeanList.addAll(hotelsListBeanList);
 			initListView();
 		} else {
 			// An empty first page shows the "07" placeholder and returns before refresh(). An
 			// empty later page instead rolls the counter back, shows a toast and still ends the
 			// pull through refresh().
 			if (mCurPage == 1) {
-				callFailureAction(5, "07");
+				callFailureAction(ActionIdConfig.GET_HOTELS_LIST_INFO, "07");
 				return;
 			} else {
 				mCurPage--;

@@ -15,6 +15,8 @@ import com.e3s3.smarttourismjt.android.model.bean.response.HotelsListBean;
 import com.e3s3.smarttourismjt.android.model.request.GetHotelsList;
 import com.e3s3.smarttourismjt.android.view.adapter.AllHotelsListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.imp.OnViewReadyListener;
 import com.e3s3.smarttourismjt.common.util.Tools;
@@ -62,7 +64,7 @@ public class HoteslListView extends BaseMainView implements
 	@Override
 	public void response(int actionId, ResponseBean msg) {
 		switch (actionId) {
-		case 5:
+		case ActionIdConfig.GET_HOTELS_LIST_INFO:
 			mPullToRefreshListView.setmTotalNum(msg.getTotalNum());
 
 			@SuppressWarnings("unchecked")
@@ -104,7 +106,7 @@ public class HoteslListView extends BaseMainView implements
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 5:
+		case ActionIdConfig.GET_HOTELS_LIST_INFO:
 			if (!mIsRefresh) {
 				mCurPage--;
 				mPullToRefreshListView.setmCurPage(mCurPage);
@@ -120,7 +122,7 @@ public class HoteslListView extends BaseMainView implements
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 5:
+		case ActionIdConfig.GET_HOTELS_LIST_INFO:
 			getAllHotelsList();
 			break;
 		default:
@@ -205,7 +207,7 @@ public class HoteslListView extends BaseMainView implements
 
 		mPullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		mPullToRefreshListView.setmCurPage(mCurPage);
-		mPullToRefreshListView.setmPageSize(16);
+		mPullToRefreshListView.setmPageSize(DataConfig.PAGE_SIZE);
 		mPullToRefreshListView.setOnRefreshListener(this);
 		mListView = mPullToRefreshListView.getRefreshableView();
 		mListView.setDividerHeight(10);
@@ -222,7 +224,7 @@ public class HoteslListView extends BaseMainView implements
 		});
 
 		setOnRetryListener(this);
-		callFailureAction(5, "0000");
+		callFailureAction(ActionIdConfig.GET_HOTELS_LIST_INFO, "0000");
 	}
 
 	private void getAllHotelsList() {
@@ -232,9 +234,9 @@ public class HoteslListView extends BaseMainView implements
 			public void run() {
 				GetHotelsList request = new GetHotelsList();
 
-				request.setCityId(350100);
+				request.setCityId(DataConfig.CITY_ID);
 				request.setPageIndex(mCurPage);
-				request.setPageSize(16);
+				request.setPageSize(DataConfig.PAGE_SIZE);
 				request.setIsFeature(0);
 				request.setStar(mStar);
 				request.setDivisionId(mAreaId);
@@ -243,9 +245,9 @@ public class HoteslListView extends BaseMainView implements
 				if (mIsRefresh) {
 					request.delCache();
 				}
-				viewAction(5, request);
+				viewAction(ActionIdConfig.GET_HOTELS_LIST_INFO, request);
 			}
-		}, 500);
+		}, DataConfig.POST_DELAY);
 	}
 
 	private void refresh() {

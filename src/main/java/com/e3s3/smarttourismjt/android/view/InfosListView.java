@@ -15,6 +15,8 @@ import com.e3s3.smarttourismjt.android.model.bean.response.NewsListBean;
 import com.e3s3.smarttourismjt.android.model.request.GetNewsList;
 import com.e3s3.smarttourismjt.android.view.adapter.InfosListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -53,7 +55,7 @@ public class InfosListView extends BaseMainView implements PullToRefreshBase.OnR
                 initView();
                 getInfosList();
                 break;
-            case 3:
+            case ActionIdConfig.GET_NEWS_LIST_INFO:
                 mPullToRefreshListView.setmTotalNum(responseBean.getTotalNum());
                 List<NewsListBean> newsListBeans = (List<NewsListBean>) responseBean.getResult();
                 if (newsListBeans != null && newsListBeans.size() > 0) {
@@ -83,7 +85,7 @@ public class InfosListView extends BaseMainView implements PullToRefreshBase.OnR
     @Override
     public void responseError(int actionId, ErrorBean errorBean) {
         switch (actionId) {
-            case 3:
+            case ActionIdConfig.GET_NEWS_LIST_INFO:
                 if (!isRefresh) {
                     mCurPage--;
                     mPullToRefreshListView.setmCurPage(mCurPage);
@@ -97,7 +99,7 @@ public class InfosListView extends BaseMainView implements PullToRefreshBase.OnR
     @Override
     public void onRetry(int actionId) {
         switch (actionId) {
-            case 3:
+            case ActionIdConfig.GET_NEWS_LIST_INFO:
                 // A failed later page is asked for again, not the last one shown.
                 if (!isRefresh) {
                     mCurPage++;
@@ -114,7 +116,7 @@ public class InfosListView extends BaseMainView implements PullToRefreshBase.OnR
         mPullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         mPullToRefreshListView.setOnRefreshListener(this);
         mPullToRefreshListView.setmCurPage(mCurPage);
-        mPullToRefreshListView.setmPageSize(16);
+        mPullToRefreshListView.setmPageSize(DataConfig.PAGE_SIZE);
 
         mListView = mPullToRefreshListView.getRefreshableView();
         mListView.setDivider(getResources().getDrawable(R.drawable.bg_solid_line));
@@ -130,7 +132,7 @@ public class InfosListView extends BaseMainView implements PullToRefreshBase.OnR
         mAdapter = new InfosListAdapter(mActivity, mInfos);
         mListView.setAdapter(mAdapter);
         setOnRetryListener(this);
-        callFailureAction(3, "0000");
+        callFailureAction(ActionIdConfig.GET_NEWS_LIST_INFO, "0000");
     }
 
     private Handler mHandler;
@@ -143,18 +145,18 @@ public class InfosListView extends BaseMainView implements PullToRefreshBase.OnR
                                  @Override
                                  public void run() {
                                      GetNewsList request = new GetNewsList();
-                                     request.setCityId(350100);
+                                     request.setCityId(DataConfig.CITY_ID);
                                      request.setPageIndex(mCurPage);
-                                     request.setPageSize(16);
+                                     request.setPageSize(DataConfig.PAGE_SIZE);
                                      request.setNewsType(1);
                                      request.setPlatformType(2);
                                      if (isRefresh) {
                                          request.delCache();
                                      }
-                                     viewAction(3, request);
+                                     viewAction(ActionIdConfig.GET_NEWS_LIST_INFO, request);
                                  }
                              }
-                , 500
+                , DataConfig.POST_DELAY
         );
     }
 

@@ -30,6 +30,9 @@ import com.e3s3.smarttourismjt.android.controller.LoginActivity;
 import com.e3s3.smarttourismjt.android.controller.ShoppingCartActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.JsApi;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.JsConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.sharedpreferences.SharedPreferencesHelp;
@@ -106,7 +109,7 @@ public class JsMainView extends BaseMainView implements OnRetryListener {
         showTitleRightImg(R.drawable.selector_title_btn_right_shoppingcart, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!IntentHelp.toLogin(mActivity, 1101)) {
+                if (!IntentHelp.toLogin(mActivity, RequestcodeCofig.REQUESTCODE_CART)) {
                     toActivity(ShoppingCartActivity.class);
                 }
             }
@@ -137,13 +140,13 @@ public class JsMainView extends BaseMainView implements OnRetryListener {
             public void onPageFinished(WebView view, String url) {
                 HashMap<String, String> stringHashMap = new HashMap<>();
                 if (!StringUtil.isEmpty(mJsApi.getPageParam())) {
-                    stringHashMap.put("pageParam", mJsApi.getPageParam());
+                    stringHashMap.put(JsConfig.PAGE_PARAM, mJsApi.getPageParam());
                 }
                 if (!StringUtil.isEmpty(mJsApi.getIsRecommend())) {
-                    stringHashMap.put("isRecommend", mJsApi.getIsRecommend());
+                    stringHashMap.put(JsConfig.IS_RECOMMEND, mJsApi.getIsRecommend());
                 }
                 if (SharedPreferencesHelp.isPraiseAdd(mActivity, mJsApi.getPageParam())) {
-                    stringHashMap.put("likes", "true");
+                    stringHashMap.put(JsConfig.LIKES, "true");
                 }
 
                 if (LoginInfoDP.isLogin() && isAssetPage(url)) {
@@ -194,12 +197,12 @@ public class JsMainView extends BaseMainView implements OnRetryListener {
     class toDetailJs {
         @JavascriptInterface
         public void onClickAndroid(String json) {
-            JsApi jsApi = (JsApi) JsonUtil.toEntityType(json, new TypeReference<JsApi>() {
+            JsApi jsApi = JsonUtil.toEntityType(json, new TypeReference<JsApi>() {
             });
             if (jsApi != null) {
-                if ("likes".equals(jsApi.getType())) {
+                if (JsConfig.LIKES.equals(jsApi.getType())) {
                     SharedPreferencesHelp.setAddPraise(mActivity, mJsApi.getPageParam(), true);
-                } else if ("openWin".equals(jsApi.getType())) {
+                } else if (JsConfig.OPEN_WIN.equals(jsApi.getType())) {
                     String url = jsApi.getUrl();
                     if (!StringUtil.isEmpty(url)) {
                         if (!url.startsWith("http")) {
@@ -220,18 +223,18 @@ public class JsMainView extends BaseMainView implements OnRetryListener {
                                 ToastUtil.showToast(mActivity, "您页面开太多啦");
                                 return;
                             }
-                            mActivity.startActivity(new Intent(mActivity, cls).putExtra("jsApi", jsApi));
+                            mActivity.startActivity(new Intent(mActivity, cls).putExtra(PubConfig.JS_API, jsApi));
                         } else {
                             IntentHelp.toJsPubActivity(mActivity, "网址", url);
                         }
                     }
-                } else if ("login".equals(jsApi.getType())) {
-                    toActivityForResult(LoginActivity.class, 1104);
-                } else if ("purchase".equals(jsApi.getType())) {
+                } else if (JsConfig.LOGIN.equals(jsApi.getType())) {
+                    toActivityForResult(LoginActivity.class, RequestcodeCofig.REQUESTCODE_BUY);
+                } else if (JsConfig.PURCHASE.equals(jsApi.getType())) {
                     toActivity(ShoppingCartActivity.class);
-                } else if ("alert".equals(jsApi.getType())) {
+                } else if (JsConfig.ALERT.equals(jsApi.getType())) {
                     ToastUtil.showToast(mActivity, jsApi.getContent());
-                } else if ("tel".equals(jsApi.getType())) {
+                } else if (JsConfig.Tel.equals(jsApi.getType())) {
                     Tools.callPhone(mActivity, Tools.getContent(jsApi.getTel()));
                 }
             }
@@ -243,12 +246,12 @@ public class JsMainView extends BaseMainView implements OnRetryListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1104:
+                case RequestcodeCofig.REQUESTCODE_BUY:
                     if (LoginInfoDP.isLogin()) {
                         mWbFood.loadUrl(mUrl);
                     }
                     break;
-                case 1101:
+                case RequestcodeCofig.REQUESTCODE_CART:
                     if (LoginInfoDP.isLogin()) {
                         toActivity(ShoppingCartActivity.class);
                     }

@@ -21,6 +21,8 @@ import com.e3s3.smarttourismjt.android.model.bean.response.KnownCityDataBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.KnownCityImgBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.KnownCityInfoBean;
 import com.e3s3.smarttourismjt.android.model.request.GetCityDetail;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.widget.CarouselWidget;
 import com.e3s3.smarttourismjt.common.widget.ImageLoaderHelper;
@@ -69,7 +71,7 @@ public class KnownCityView extends BaseMainView implements OnRetryListener {
                 initView();
                 getCityDetailList();
                 break;
-            case 2:
+            case ActionIdConfig.GET_CITY_INFO:
 
                 KnownCityInfoBean mKnownCityInfoBean = (KnownCityInfoBean) responseBean.getResult();
                 if (mKnownCityInfoBean != null) {
@@ -95,7 +97,7 @@ public class KnownCityView extends BaseMainView implements OnRetryListener {
     @Override
     public void responseError(int actionId, ErrorBean errorBean) {
         switch (actionId) {
-            case 2:
+            case ActionIdConfig.GET_CITY_INFO:
                 L.e("GET_CITY_INFO error");
                 callFailureAction(actionId, errorBean.getCode());
                 break;
@@ -105,7 +107,7 @@ public class KnownCityView extends BaseMainView implements OnRetryListener {
     @Override
     public void onRetry(int actionId) {
         switch (actionId) {
-            case 2:
+            case ActionIdConfig.GET_CITY_INFO:
                 getCityDetailList();
                 break;
         }
@@ -147,9 +149,9 @@ public class KnownCityView extends BaseMainView implements OnRetryListener {
     private void getCityDetailList() {
 
         GetCityDetail mGetCityRequest = new GetCityDetail();
-        mGetCityRequest.setCityId(350100);
+        mGetCityRequest.setCityId(DataConfig.CITY_ID);
         mGetCityRequest.delCache();
-        viewAction(2, mGetCityRequest);
+        viewAction(ActionIdConfig.GET_CITY_INFO, mGetCityRequest);
 
     }
 

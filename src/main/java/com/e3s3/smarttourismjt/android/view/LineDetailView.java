@@ -9,6 +9,7 @@ import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.controller.LineJoinFragment;
 import com.e3s3.smarttourismjt.android.model.bean.response.LineDetailInfoBean;
 import com.e3s3.smarttourismjt.android.model.request.GetLineDetail;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 
 /**
@@ -37,9 +38,9 @@ public class LineDetailView extends BaseMainView implements OnRetryListener {
 		case -10000:
 			setTitleBarTitle("线路详情", true);
 			setOnRetryListener(this);
-			onRetry(31);
+			onRetry(ActionIdConfig.GET_LINE_DETAIL_INFO);
 			break;
-		case 31:
+		case ActionIdConfig.GET_LINE_DETAIL_INFO:
 			discallFailureAction();
 			Bundle args = new Bundle();
 			args.putInt("travel_style", mTravelStyle);
@@ -58,9 +59,9 @@ public class LineDetailView extends BaseMainView implements OnRetryListener {
 
 	@Override
 	public void onRetry(int actionId) {
-		callFailureAction(31, "0000");
+		callFailureAction(ActionIdConfig.GET_LINE_DETAIL_INFO, "0000");
 		GetLineDetail request = new GetLineDetail();
 		request.setLine_Id(mLineId);
-		viewAction(31, request);
+		viewAction(ActionIdConfig.GET_LINE_DETAIL_INFO, request);
 	}
 }

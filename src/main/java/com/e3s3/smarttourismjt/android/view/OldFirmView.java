@@ -29,6 +29,9 @@ import com.e3s3.smarttourismjt.android.controller.OldFirmActivity;
 import com.e3s3.smarttourismjt.android.controller.ShoppingCartActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.JsApi;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.JsConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.util.Tools;
@@ -83,16 +86,16 @@ public class OldFirmView extends BaseMainView implements OnRetryListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1101 comes from the cart button and 1104 from the page's "login" call. Once logged in,
+        // REQUESTCODE_CART comes from the cart button and REQUESTCODE_BUY from the page's "login" call. Once logged in,
         // the first opens the cart and the second reloads the page.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1101:
+                case RequestcodeCofig.REQUESTCODE_CART:
                     if (LoginInfoDP.isLogin()) {
                         toActivity(ShoppingCartActivity.class);
                     }
                     break;
-                case 1104:
+                case RequestcodeCofig.REQUESTCODE_BUY:
                     if (LoginInfoDP.isLogin()) {
                         mWbOldFirm.loadUrl(mUrl);
                     }
@@ -111,8 +114,8 @@ public class OldFirmView extends BaseMainView implements OnRetryListener {
                     @Override
                     public void onClick(View view) {
                         // When toLogin returns false the cart opens at once. Otherwise the cart is
-                        // opened on the 1101 result.
-                        if (!IntentHelp.toLogin(mActivity, 1101)) {
+                        // opened on the REQUESTCODE_CART result.
+                        if (!IntentHelp.toLogin(mActivity, RequestcodeCofig.REQUESTCODE_CART)) {
                             toActivity(ShoppingCartActivity.class);
                         }
                     }
@@ -142,7 +145,7 @@ public class OldFirmView extends BaseMainView implements OnRetryListener {
                 // IOSinteractionJS, so the page must decode it. UTF-8 is always supported, so the
                 // empty fallback is not expected.
                 HashMap<String, String> userHash = new HashMap<>();
-                userHash.put("sellerType", "OldName");
+                userHash.put(JsConfig.SELLER_TYPE, "OldName");
                 String jsonParams="";
                 try {
                     jsonParams = URLEncoder.encode(JsonUtil.toHashMapJson(userHash), "UTF-8");
@@ -182,14 +185,14 @@ public class OldFirmView extends BaseMainView implements OnRetryListener {
     class toDetailJs {
         @android.webkit.JavascriptInterface
         public void onClickAndroid(String jsonStr) {
-            JsApi jsApi = (JsApi) JsonUtil.toEntityType(jsonStr,
+            JsApi jsApi = JsonUtil.toEntityType(jsonStr,
                     new TypeReference<JsApi>() {
                     });
             // JSON that yields no JsApi is ignored.
             if (jsApi == null) {
                 return;
             }
-            if ("openWin".equals(jsApi.getType())) {
+            if (JsConfig.OPEN_WIN.equals(jsApi.getType())) {
                 String url = jsApi.getUrl();
                 if (!StringUtil.isEmpty(url)) {
                     // Non-http URLs open the next activity in a fixed chain, from OldFirmActivity
@@ -214,19 +217,19 @@ public class OldFirmView extends BaseMainView implements OnRetryListener {
                             return;
                         }
                         mActivity.startActivity(new Intent(mActivity, cls).putExtra
-                                ("jsApi", jsApi));
+                                (PubConfig.JS_API, jsApi));
                     } else {
                         IntentHelp.toJsPubActivity(mActivity, "网址", url);
                     }
                 }
-            } else if ("login".equals(jsApi.getType())) {
-                // The result comes back as 1104, which reloads the page.
-                toActivityForResult(LoginActivity.class, 1104);
-            } else if ("purchase".equals(jsApi.getType())) {
+            } else if (JsConfig.LOGIN.equals(jsApi.getType())) {
+                // The result comes back as REQUESTCODE_BUY, which reloads the page.
+                toActivityForResult(LoginActivity.class, RequestcodeCofig.REQUESTCODE_BUY);
+            } else if (JsConfig.PURCHASE.equals(jsApi.getType())) {
                 toActivity(ShoppingCartActivity.class);
-            } else if ("alert".equals(jsApi.getType())) {
+            } else if (JsConfig.ALERT.equals(jsApi.getType())) {
                 ToastUtil.showToast(mActivity, jsApi.getContent());
-            } else if ("tel".equals(jsApi.getType())) {
+            } else if (JsConfig.Tel.equals(jsApi.getType())) {
                 Tools.callPhone(mActivity, Tools.getContent(jsApi.getTel()));
             }
         }

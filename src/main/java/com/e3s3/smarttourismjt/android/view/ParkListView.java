@@ -21,6 +21,8 @@ import com.e3s3.smarttourismjt.android.model.bean.response.ParkBean;
 import com.e3s3.smarttourismjt.android.model.request.GetParkList;
 import com.e3s3.smarttourismjt.android.view.adapter.ParkListAdapter;
 import com.e3s3.smarttourismjt.app.AppConfig;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.location.test.baidu.BaiduLocationHelp;
 import com.location.test.baidu.CustomBaiduLocation;
@@ -63,7 +65,7 @@ public class ParkListView extends BaseMainView implements AdapterView.OnItemClic
     @Override
     public void onRetry(int actionId) {
         switch (actionId) {
-            case 80:
+            case ActionIdConfig.V_PARK_INFO:
                 getParkList();
                 break;
             default:
@@ -78,7 +80,7 @@ public class ParkListView extends BaseMainView implements AdapterView.OnItemClic
                 initView();
                 getParkList();
                 break;
-            case 80:
+            case ActionIdConfig.V_PARK_INFO:
                 mParkBeanListAll = (List<ParkBean>) responseBean.getTable();
                 switch (mRgTop.getCheckedRadioButtonId()) {
                     case R.id.activity_park_list_rb_all:
@@ -196,7 +198,7 @@ public class ParkListView extends BaseMainView implements AdapterView.OnItemClic
     @Override
     public void responseError(int actionId, ErrorBean error) {
         switch (actionId) {
-            case 80:
+            case ActionIdConfig.V_PARK_INFO:
                 closeLoadingDialog();
                 callFailureAction(actionId, error.getCode());
                 break;
@@ -216,7 +218,7 @@ public class ParkListView extends BaseMainView implements AdapterView.OnItemClic
         });
         setOnRetryListener(this);
 
-        callFailureAction(80, "0000");
+        callFailureAction(ActionIdConfig.V_PARK_INFO, "0000");
 
         mAdapter = new ParkListAdapter(mParkBeanListAll, mActivity);
         mListView.setAdapter(mAdapter);
@@ -239,7 +241,7 @@ public class ParkListView extends BaseMainView implements AdapterView.OnItemClic
      */
     public void getParkList() {
         GetParkList request = new GetParkList();
-        viewAction(80, request);
+        viewAction(ActionIdConfig.V_PARK_INFO, request);
     }
 
     @Override
@@ -248,9 +250,9 @@ public class ParkListView extends BaseMainView implements AdapterView.OnItemClic
         ParkBean parkBean = mAdapter.getItem(position);
         mActivity.startActivity(new Intent(mActivity, TrafficMapActivity.class)
                 .putExtra("traffic_type", 6)
-                .putExtra("location_latitude", parkBean.getParkBLat())
-                .putExtra("location_longitude", parkBean.getParkBLng())
-                .putExtra("title", parkBean.getParkName())
+                .putExtra(PubConfig.LOCATION_lATITUDE, parkBean.getParkBLat())
+                .putExtra(PubConfig.LOCATION_LONGITUDE, parkBean.getParkBLng())
+                .putExtra(PubConfig.TITLE, parkBean.getParkName())
         );
     }
 

@@ -22,6 +22,7 @@ import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.controller.TrafficMapActivity;
 import com.e3s3.smarttourismjt.android.view.adapter.PoiListAdapter;
 import com.e3s3.smarttourismjt.app.AppConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.util.GpsManager;
 import com.location.test.baidu.BaiduLocationHelp;
@@ -124,9 +125,9 @@ public class PoiListView extends BaseMainView implements OnRetryListener,
 		PoiInfo poiInfo = mAdapter.getItem(position);
 		mActivity.startActivity(new Intent(mActivity, TrafficMapActivity.class)
 				.putExtra("traffic_type", 5)
-				.putExtra("location_latitude", poiInfo.location.latitude)
-				.putExtra("location_longitude", poiInfo.location.longitude)
-				.putExtra("title", poiInfo.name));
+				.putExtra(PubConfig.LOCATION_lATITUDE, poiInfo.location.latitude)
+				.putExtra(PubConfig.LOCATION_LONGITUDE, poiInfo.location.longitude)
+				.putExtra(PubConfig.TITLE, poiInfo.name));
 	}
 
 	@Override

@@ -29,6 +29,10 @@ import com.e3s3.smarttourismjt.android.model.bean.response.JsApi;
 import com.e3s3.smarttourismjt.android.model.bean.response.RegionalBean;
 import com.e3s3.smarttourismjt.android.model.request.GetTemplateSortBySupSortID;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.JsConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.util.Tools;
@@ -86,17 +90,17 @@ public class PubJsView extends BaseMainView implements
 			initView();
 			// Only sort id "179" shows the category selector and fetches its subcategories (action
 			// 78).
-			if ("179".equals(mJsId)) {
+			if (JsConfig.SSGW.equals(mJsId)) {
 				getTemplateSortBySupSortID();
 			}
 			break;
-		case 78:
+		case ActionIdConfig.GET_TEMPLATE_SORT_BY_SUP_SORT_ID:
 
 			mRegionalBeanList = (List<RegionalBean>) responseBean.getResult();
 			RegionalBean regionalBean = new RegionalBean();
 			regionalBean.setName("全部");
-			regionalBean.setSortId("179");
-			// Inserts a synthetic "全部" entry with sort id "179" at index 0. Popup positions then
+			regionalBean.setSortId(JsConfig.SSGW);
+			// Inserts a synthetic "全部" entry with sort id JsConfig.SSGW at index 0. Popup positions then
 			// match list indices, and the default load shows everything. The list from getResult
 			// must accept add.
 			mRegionalBeanList.add(0, regionalBean);
@@ -110,7 +114,7 @@ public class PubJsView extends BaseMainView implements
 	private void getTemplateSortBySupSortID() {
 		GetTemplateSortBySupSortID request = new GetTemplateSortBySupSortID();
 		request.setSupSortID(mJsId);
-		viewAction(78, request);
+		viewAction(ActionIdConfig.GET_TEMPLATE_SORT_BY_SUP_SORT_ID, request);
 	}
 
 	private void upUrl(RegionalBean regionalBean) {
@@ -125,7 +129,7 @@ public class PubJsView extends BaseMainView implements
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 78:
+		case ActionIdConfig.GET_TEMPLATE_SORT_BY_SUP_SORT_ID:
 			callFailureAction(actionId, error.getCode());
 			break;
 		}
@@ -139,13 +143,13 @@ public class PubJsView extends BaseMainView implements
 
 					@Override
 					public void onClick(View v) {
-						if (!IntentHelp.toLogin(mActivity, 1101)) {
+						if (!IntentHelp.toLogin(mActivity, RequestcodeCofig.REQUESTCODE_CART)) {
 							toActivity(ShoppingCartActivity.class);
 						}
 					}
 				});
 
-		mTvType.setVisibility("179".equals(mJsId) ? View.VISIBLE : View.GONE);
+		mTvType.setVisibility(JsConfig.SSGW.equals(mJsId) ? View.VISIBLE : View.GONE);
 
 		setOnRetryListener(this);
 		callFailureAction(8888, "0000");
@@ -180,9 +184,9 @@ public class PubJsView extends BaseMainView implements
 				// pageParam is the chosen category's sort id, or mJsId if none is chosen. userID
 				// is sent only when logged in.
 				if (!StringUtil.isEmpty(mRegional)) {
-					params.put("pageParam", mRegional);
+					params.put(JsConfig.PAGE_PARAM, mRegional);
 				} else {
-					params.put("pageParam", mJsId);
+					params.put(JsConfig.PAGE_PARAM, mJsId);
 				}
 				if (LoginInfoDP.isLogin()) {
 					params.put("userID",
@@ -249,7 +253,7 @@ public class PubJsView extends BaseMainView implements
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 78:
+		case ActionIdConfig.GET_TEMPLATE_SORT_BY_SUP_SORT_ID:
 			getTemplateSortBySupSortID();
 			break;
 		case 111:
@@ -266,15 +270,15 @@ public class PubJsView extends BaseMainView implements
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
-			// 1101 comes from the cart button. The cart opens only if the login actually
+			// REQUESTCODE_CART comes from the cart button. The cart opens only if the login actually
 			// succeeded.
-			case 1101:
+			case RequestcodeCofig.REQUESTCODE_CART:
 				if (LoginInfoDP.isLogin()) {
 					toActivity(ShoppingCartActivity.class);
 				}
 				break;
-			// 1104 comes from the page's "login" call: the page is reloaded to get the user.
-			case 1104:
+			// REQUESTCODE_BUY comes from the page's "login" call: the page is reloaded to get the user.
+			case RequestcodeCofig.REQUESTCODE_BUY:
 				if (LoginInfoDP.isLogin()) {
 					mWbFood.loadUrl(mUrl);
 				}
@@ -316,30 +320,30 @@ public class PubJsView extends BaseMainView implements
 		public void onClickAndroid(String json) {
 			// Dispatches on the type string. A null api or an unknown type does nothing. openWin
 			// needs both url and pageParam, or it is ignored.
-			JsApi api = (JsApi) JsonUtil.toEntityType(json,
+			JsApi api = JsonUtil.toEntityType(json,
 					new TypeReference<JsApi>() {
 					});
 			if (api != null) {
-				if ("openWin".equals(api.getType())) {
+				if (JsConfig.OPEN_WIN.equals(api.getType())) {
 					// 跳转到js
 					if (!StringUtil.isEmpty(api.getUrl())
 							&& !StringUtil.isEmpty(api.getPageParam())) {
 						mActivity
 								.startActivity(new Intent(mActivity,
 										JsMainActivity.class)
-										.putExtra("jsApi", api).putExtra(
-												"title", mTitle));
+										.putExtra(PubConfig.JS_API, api).putExtra(
+												PubConfig.TITLE, mTitle));
 					}
-				} else if ("login".equals(api.getType())) {
+				} else if (JsConfig.LOGIN.equals(api.getType())) {
 					// 登录
-					toActivityForResult(LoginActivity.class, 1104);
-				} else if ("purchase".equals(api.getType())) {
+					toActivityForResult(LoginActivity.class, RequestcodeCofig.REQUESTCODE_BUY);
+				} else if (JsConfig.PURCHASE.equals(api.getType())) {
 					// 购物车
 					toActivity(ShoppingCartActivity.class);
-				} else if ("alert".equals(api.getType())) {
+				} else if (JsConfig.ALERT.equals(api.getType())) {
 					// 提示信息
 					ToastUtil.showToast(mActivity, api.getContent());
-				} else if ("tel".equals(api.getType())) {
+				} else if (JsConfig.Tel.equals(api.getType())) {
 					// 拨打电话
 					Tools.callPhone(mActivity, Tools.getContent(api.getTel()));
 				}

@@ -31,6 +31,9 @@ import com.e3s3.smarttourismjt.android.model.request.GetscenicSpotDetail;
 import com.e3s3.smarttourismjt.app.ProjectApp;
 import com.e3s3.smarttourismjt.common.business.help.ConvertHelp;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.ApkInfoConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.ScenicInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnPraiseAddListener;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
@@ -177,7 +180,7 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 				initView();
 				getscenicSpotDetail();
 				break;
-			case 79:
+			case ActionIdConfig.GET_SCENIC_SPOT_DETAIL:
 				mScenicArea = (ScenicAreaBean) responseBean.getResult();
 				mScenicAreaBiz.insertOrUpdate(mScenicArea);
 				mScenicAreaName = mScenicArea.getName();
@@ -185,12 +188,12 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 				refresh();
 				// The spots come from the local database that the sync fills.
 				mScenicSpots.clear();
-				mScenicSpots.addAll(mScenicAreaBiz.getScenicsByParentId(mScenicAreaId, 0, 16));
+				mScenicSpots.addAll(mScenicAreaBiz.getScenicsByParentId(mScenicAreaId, 0, DataConfig.PAGE_SIZE));
 				mTagTitles = new String[] { "景点" };
 				mTagResIds = new int[] { R.drawable.icon_location_blue };
 				mHandler.sendEmptyMessage(REFRESH_TAGS);
 				break;
-			case 29:
+			case ActionIdConfig.GET_ALBUMS_LIST_INFO:
 				List<AlbumsListBean> list = (List<AlbumsListBean>) responseBean.getResult();
 				if (list != null && list.size() > 0) {
 					mAlbums.addAll(list);
@@ -198,7 +201,7 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 					
 				}
 				break;
-			case 37:
+			case ActionIdConfig.ADD_PRAISE:
 				// 更新点赞次数
 				int likes = mScenicArea.getLikes();
 				mScenicArea.setLikes(++likes);
@@ -215,11 +218,11 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 	@Override
 	public void responseError(final int actionId, final ErrorBean error) {
 		switch (actionId) {
-			case 79:
+			case ActionIdConfig.GET_SCENIC_SPOT_DETAIL:
 				mTipView.setOnRetryAction(actionId);
 				mTipView.setTip(error.getCode());
 				break;
-			case 37:
+			case ActionIdConfig.ADD_PRAISE:
 				ToastUtil.showToast(mActivity, "添加点赞失败");
 				break;
 		}
@@ -228,7 +231,7 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-			case 79:
+			case ActionIdConfig.GET_SCENIC_SPOT_DETAIL:
 				mTipView.setTip("0000");
 				getscenicSpotDetail();
 				break;
@@ -267,7 +270,7 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 	private void getscenicSpotDetail() {
 		GetscenicSpotDetail reqyest = new GetscenicSpotDetail();
 		reqyest.setScenicSpotId(mScenicAreaId);
-		viewAction(79, reqyest);
+		viewAction(ActionIdConfig.GET_SCENIC_SPOT_DETAIL, reqyest);
 	}
 
 	// 各栏有值则显示，无值则隐藏：导览、地址、电话、门票、开放时间、简介
@@ -373,7 +376,7 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 	}
 
 	private void check3dInstalled() {
-		if (AppUtils.checkApkIsInstalled(mActivity, "air.PanoramaForMobile")) {// 已安装
+		if (AppUtils.checkApkIsInstalled(mActivity, ApkInfoConfig.PACKAGENAME_FOR_3D)) {// 已安装
 			mBtnInsOrView3D.setCompoundDrawables(null, null, null, null);
 			mBtnInsOrView3D.setText("查看");
 			mIs3DAppInstalled = true;
@@ -464,7 +467,7 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 	private void getAlbums() {
 		GetAlbumsList request = new GetAlbumsList();
 		request.setID(mScenicAreaId);
-		viewAction(29, request);
+		viewAction(ActionIdConfig.GET_ALBUMS_LIST_INFO, request);
 	}
 
 	// 添加点赞
@@ -472,7 +475,7 @@ public class ScenicAreaDetailView extends BaseMainTopSuspendView implements View
 		AddPraise request = new AddPraise();
 		request.setId(mScenicAreaId);
 		request.setType(4);
-		viewAction(37, request);
+		viewAction(ActionIdConfig.ADD_PRAISE, request);
 	}
 
 	@Override

@@ -13,6 +13,9 @@ import com.e3s3.smarttourismjt.android.model.bean.FilterBean;
 import com.e3s3.smarttourismjt.android.model.orm.dbbean.ScenicAreaBean;
 import com.e3s3.smarttourismjt.android.model.request.GetScenicAreasList;
 import com.e3s3.smarttourismjt.android.view.adapter.ScenicAreasListAdapter;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
+import com.e3s3.smarttourismjt.common.config.OrderByConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.imp.OnViewReadyListener;
 import com.e3s3.smarttourismjt.common.widget.FilterDialog;
@@ -30,7 +33,7 @@ import java.util.List;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
- * Waterfall list of scenic areas with star and sort filters, loaded 16 per page under action id 4.
+ * Waterfall list of scenic areas with star and sort filters, loaded 16 per page under action id GET_SCENIC_AREAS_LIST_INFO.
  * mIsRefresh decides whether a response replaces the list or appends to it.
  */
 public class ScenicAreasListView extends BaseMainView implements
@@ -55,8 +58,10 @@ public class ScenicAreasListView extends BaseMainView implements
             mStarIds = new String[]{"", "3", "2", "1", "0"};
     private ArrayList<FilterBean> mStarFilters = new ArrayList<FilterBean>();
     // 结果排序
-    private String[] mOrderByIds = new String[]{"", "LIKES_DESC", "LIKES_ASC", "STARS_DESC", "STARS_ASC"},
-            mOrderByTexts = new String[]{"默认排序", "热度从高到低", "热度从低到高", "评价从高到低", "评价从低到高"};
+    private String[] mOrderByIds = new String[]{OrderByConfig.DEFAULT_CODE, OrderByConfig.LIKES_DESC_CODE,
+            OrderByConfig.LIKES_ASC_CODE, OrderByConfig.STARS_DESC_CODE, OrderByConfig.STARS_ASC_CODE},
+            mOrderByTexts = new String[]{OrderByConfig.DEFAULT_MSG, OrderByConfig.LIKES_DESC_MSG,
+            OrderByConfig.LIKES_ASC_MSG, OrderByConfig.STARS_DESC_MSG, OrderByConfig.STARS_ASC_MSG};
     private ArrayList<FilterBean> mOrderByFilters = new ArrayList<FilterBean>();
     private String mOrderBy = "";
     // 页号
@@ -83,7 +88,7 @@ public class ScenicAreasListView extends BaseMainView implements
                 initView();
                 getAllScenicAreas();
                 break;
-            case 4:
+            case ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO:
                 mPullWaterFallFlow.setmTotalNum(responseBean.getTotalNum());
                 List<ScenicAreaBean> ss = (List<ScenicAreaBean>) responseBean.getResult();
                 if (ss != null && ss.size() > 0) {
@@ -113,7 +118,7 @@ public class ScenicAreasListView extends BaseMainView implements
     @Override
     public void responseError(int actionId, ErrorBean error) {
         switch (actionId) {
-            case 4:
+            case ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO:
                 // Undo the load-more page increment. onRefreshComplete is needed here because
                 // refresh() is not reached on error.
                 if (!mIsRefresh) {
@@ -129,7 +134,7 @@ public class ScenicAreasListView extends BaseMainView implements
     @Override
     public void onRetry(int actionId) {
         switch (actionId) {
-            case 4:
+            case ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO:
                 getAllScenicAreas();
                 break;
         }
@@ -161,8 +166,8 @@ public class ScenicAreasListView extends BaseMainView implements
         mFilterWidget.setOnViewReadyListener(new OnViewReadyListener() {
             @Override
             public void onViewReady() {
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                mLlytFilter.addView(mFilterWidget, new LinearLayout.LayoutParams(-1, -2));
+                mLlytFilter.addView(mFilterWidget, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 // Columns 0 and 2 get the star and sort options, matching cases 0 and 2 of the
                 // switch below.
                 mFilterWidget.setFiltersAt(0, mStarFilters);
@@ -211,7 +216,7 @@ public class ScenicAreasListView extends BaseMainView implements
         mPullWaterFallFlow.setOnRefreshListener(this);
         mPullWaterFallFlow.setmCurPage(1);
         // Must match setPageSize(16) in getAllScenicAreas.
-        mPullWaterFallFlow.setmPageSize(16);
+        mPullWaterFallFlow.setmPageSize(DataConfig.PAGE_SIZE);
         mListView = mPullWaterFallFlow.getRefreshableView();
         mListView.setAdapter(mAdapter);
         mListView.setSelector(getResources().getDrawable(R.color.transparent));
@@ -241,7 +246,7 @@ public class ScenicAreasListView extends BaseMainView implements
 
         // Called before the first request is posted. discallFailureAction in refresh() clears it
         // once data arrives.
-        callFailureAction(4, "0000");
+        callFailureAction(ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO, "0000");
     }
 
     private void getAllScenicAreas() {
@@ -251,11 +256,11 @@ public class ScenicAreasListView extends BaseMainView implements
             @Override
             public void run() {
                 GetScenicAreasList request = new GetScenicAreasList();
-                request.setCityID(350100);
+                request.setCityID(DataConfig.CITY_ID);
                 // mCurPage is read when the runnable runs, 500 ms after posting, so a page change
                 // in between goes into this request.
                 request.setPageIndex(mCurPage);
-                request.setPageSize(16);
+                request.setPageSize(DataConfig.PAGE_SIZE);
                 request.setIsFeature(0);
                 request.setScenicStar(mStar);
                 request.setScenicSpotAreaID(mAreaId);
@@ -264,9 +269,9 @@ public class ScenicAreasListView extends BaseMainView implements
                 if (mIsRefresh) {
                     request.delCache();
                 }
-                viewAction(4, request);
+                viewAction(ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO, request);
             }
-        }, 500);
+        }, DataConfig.POST_DELAY);
     }
 
     /**

@@ -16,6 +16,8 @@ import com.e3s3.smarttourismjt.android.model.orm.dbbean.ScenicAreaBean;
 import com.e3s3.smarttourismjt.android.model.request.GetScenicAreasList;
 import com.e3s3.smarttourismjt.android.view.adapter.ScenicNewListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.widget.ToTopWidget;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -28,7 +30,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
  * List of scenic areas for a fixed query (star 0, area 350102, no ordering), 16 per page under
- * action id 4. Page 1 replaces the list; later pages append. mCurPage only rises through pull-up
+ * action id GET_SCENIC_AREAS_LIST_INFO. Page 1 replaces the list; later pages append. mCurPage only rises through pull-up
  * and falls back on empty or failed pages.
  */
 public class ScenicNewListView extends BaseMainTopSuspendView implements AdapterView.OnItemClickListener, OnRetryListener {
@@ -68,7 +70,7 @@ public class ScenicNewListView extends BaseMainTopSuspendView implements Adapter
                 initView();
                 getAllScenicAreas();
                 break;
-            case 4:
+            case ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO:
                 getSuccess(responseBean);
                 break;
             default:
@@ -79,7 +81,7 @@ public class ScenicNewListView extends BaseMainTopSuspendView implements Adapter
     @Override
     public void responseError(int actionId, ErrorBean error) {
         switch (actionId) {
-            case 4:
+            case ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO:
                 getFail(error.getCause());
                 callFailureAction(actionId, error.getCode());
                 break;
@@ -104,12 +106,12 @@ public class ScenicNewListView extends BaseMainTopSuspendView implements Adapter
         mHandler = new Handler();
         setOnRetryListener(this);
         // Called before the list is set up; discallFailureAction in refresh() clears it.
-        callFailureAction(4, "0000");
+        callFailureAction(ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO, "0000");
 
         // 初始化列表
         mPullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         mPullListView.setmCurPage(mCurPage);
-        mPullListView.setmPageSize(16);
+        mPullListView.setmPageSize(DataConfig.PAGE_SIZE);
         mPullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView, boolean noMoreData) {
@@ -137,22 +139,22 @@ public class ScenicNewListView extends BaseMainTopSuspendView implements Adapter
             @Override
             public void run() {
                 GetScenicAreasList request = new GetScenicAreasList();
-                request.setCityID(350100);
+                request.setCityID(DataConfig.CITY_ID);
                 request.setPageIndex(mCurPage);
-                request.setPageSize(16);
+                request.setPageSize(DataConfig.PAGE_SIZE);
                 request.setIsFeature(0);
                 request.setScenicStar(0);
                 request.setScenicSpotAreaID(350102);
                 request.setOrderBy("");
-                viewAction(4, request);
+                viewAction(ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO, request);
             }
-        }, 500);
+        }, DataConfig.POST_DELAY);
     }
 
     @Override
     public void onRetry(int actionId) {
         switch (actionId) {
-            case 4:
+            case ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO:
                 // With rows shown, the failure was a later page: that page is asked for again.
                 if (!mScenicAreaBeanList.isEmpty()) {
                     mCurPage++;
@@ -167,18 +169,18 @@ public class ScenicNewListView extends BaseMainTopSuspendView implements Adapter
 
     private void getSuccess(ResponseBean responseBean) {
         mPullListView.setmTotalNum(responseBean.getTotalNum());
-        List<ScenicAreaBean> ScenicAreaBeanList = (List<ScenicAreaBean>) responseBean.getResult();
-        if (ScenicAreaBeanList != null && ScenicAreaBeanList.size() > 0) {
+        List<ScenicAreaBean> scenicAreaBeanList = (List<ScenicAreaBean>) responseBean.getResult();
+        if (scenicAreaBeanList != null && scenicAreaBeanList.size() > 0) {
             if (mCurPage == 1) {
                 mScenicAreaBeanList.clear();
             }
-            mScenicAreaBeanList.addAll(ScenicAreaBeanList);
+            mScenicAreaBeanList.addAll(scenicAreaBeanList);
             initListView();
         } else {
             // An empty first page shows the failure state and returns before refresh(), so
             // discallFailureAction is not called.
             if (mCurPage == 1) {
-                callFailureAction(4, "07");
+                callFailureAction(ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO, "07");
                 return;
             } else {
                 // An empty later page steps back a page and shows a toast. refresh() still runs to

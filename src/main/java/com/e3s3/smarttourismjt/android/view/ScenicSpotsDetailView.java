@@ -16,6 +16,8 @@ import com.e3s3.smarttourismjt.android.model.biz.ScenicAreaBiz;
 import com.e3s3.smarttourismjt.android.model.orm.dbbean.ScenicAreaBean;
 import com.e3s3.smarttourismjt.android.model.request.GetScenicAreasList;
 import com.e3s3.smarttourismjt.common.business.help.ImageHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.widget.ImageLoaderHelper;
 
@@ -58,7 +60,7 @@ public class ScenicSpotsDetailView extends BaseMainTopSuspendView implements OnR
             case -10000:
                 initView();
                 break;
-            case 4:
+            case ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO:
                 List<ScenicAreaBean> ss = (List<ScenicAreaBean>) responseBean.getResult();
                 // A lookup by id must return exactly one item. Zero or several items are treated
                 // as failure "07".
@@ -78,7 +80,7 @@ public class ScenicSpotsDetailView extends BaseMainTopSuspendView implements OnR
     @Override
     public void responseError(int actionId, ErrorBean error) {
         switch (actionId) {
-            case 4:
+            case ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO:
                 callFailureAction(actionId, error.getCode());
                 break;
         }
@@ -87,7 +89,7 @@ public class ScenicSpotsDetailView extends BaseMainTopSuspendView implements OnR
     @Override
     public void onRetry(int actionId) {
         switch (actionId) {
-            case 4:
+            case ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO:
                 getScenicSpot();
                 break;
         }
@@ -149,10 +151,10 @@ public class ScenicSpotsDetailView extends BaseMainTopSuspendView implements OnR
      */
     private void getScenicSpot() {
         GetScenicAreasList request = new GetScenicAreasList();
-        request.setCityID(350100);
+        request.setCityID(DataConfig.CITY_ID);
         request.setPageIndex(1);
-        request.setPageSize(16);
+        request.setPageSize(DataConfig.PAGE_SIZE);
         request.setScenicId(mScenicSpotId);
-        viewAction(4, request);
+        viewAction(ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO, request);
     }
 }

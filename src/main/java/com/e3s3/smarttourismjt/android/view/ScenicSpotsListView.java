@@ -14,6 +14,7 @@ import com.e3s3.smarttourismjt.android.model.orm.dbbean.ScenicAreaBean;
 import com.e3s3.smarttourismjt.android.service.MediaService;
 import com.e3s3.smarttourismjt.android.view.adapter.ScenicSpotsListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.util.MyLocationManager;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -87,7 +88,7 @@ public class ScenicSpotsListView extends BaseMainTopSuspendView implements
 		this.mPullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		this.mPullToRefreshListView.setOnRefreshListener(this);
 		this.mPullToRefreshListView.setmCurPage(mCurPage);
-		this.mPullToRefreshListView.setmPageSize(16);
+		this.mPullToRefreshListView.setmPageSize(DataConfig.PAGE_SIZE);
 		this.mPullToRefreshListView.setmTotalNum(mScenicAreaBiz.getScenicsCountByParentId(mParentId));
 		this.mListView = mPullToRefreshListView.getRefreshableView();
 		this.mListView.setDividerHeight(10);
@@ -100,7 +101,7 @@ public class ScenicSpotsListView extends BaseMainTopSuspendView implements
 					int position, long id) {
 				// List view positions run one ahead of mScenicSpots, so position 1 opens the first
 				// spot.
-				ScenicAreaBean spot = (ScenicAreaBean) mScenicSpots
+				ScenicAreaBean spot = mScenicSpots
 						.get(position - 1);
 				IntentHelp.toScenicSpotDetail(mActivity, spot.getScenicId(),
 						spot.getName());
@@ -120,7 +121,7 @@ public class ScenicSpotsListView extends BaseMainTopSuspendView implements
 				// Page index is mCurPage - 1 with 16 rows per page, matching setmPageSize(16).
 				// Pull-down sets mCurPage to 1, so it asks for index 0.
 				List<ScenicAreaBean> sas = mScenicAreaBiz.getScenicsByParentId(
-						mParentId, mCurPage - 1, 16);
+						mParentId, mCurPage - 1, DataConfig.PAGE_SIZE);
 				if (sas != null && sas.size() > 0) {
 					if (mIsRefresh) {
 						mScenicSpots.clear();
@@ -145,7 +146,7 @@ public class ScenicSpotsListView extends BaseMainTopSuspendView implements
 				}
 				refresh();
 			}
-		}, 500);
+		}, DataConfig.POST_DELAY);
 
 	}
 

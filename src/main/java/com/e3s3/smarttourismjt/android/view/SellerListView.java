@@ -15,6 +15,8 @@ import com.e3s3.smarttourismjt.android.model.bean.response.SellerInfoBean;
 import com.e3s3.smarttourismjt.android.model.request.GetSellerInfoHome;
 import com.e3s3.smarttourismjt.android.view.adapter.StoreListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -76,7 +78,7 @@ public class SellerListView extends BaseMainTopSuspendView implements
 			getSellerInfo();
 			break;
 		// 获取商家列表
-		case 45:
+		case ActionIdConfig.GET_SELLER_INFO:
 			getSuccess(responseBean);
 			break;
 
@@ -90,7 +92,7 @@ public class SellerListView extends BaseMainTopSuspendView implements
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
 		// 获取商家列表
-		case 45:
+		case ActionIdConfig.GET_SELLER_INFO:
 			getFail(error.getCause());
 			callFailureAction(actionId, error.getCode());
 			break;
@@ -119,7 +121,7 @@ public class SellerListView extends BaseMainTopSuspendView implements
 		setTitleBarTitle("明星商家", true);
 		mHandler = new Handler();
 		setOnRetryListener(this);
-		callFailureAction(45, "0000");
+		callFailureAction(ActionIdConfig.GET_SELLER_INFO, "0000");
 		mPullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		mPullListView.setmCurPage(mCurPage);
 		mPullListView.setmPageSize(PAGE_SIZE);
@@ -165,16 +167,16 @@ public class SellerListView extends BaseMainTopSuspendView implements
 				getSellerInfoHome.setPageIndex(mCurPage);
 				getSellerInfoHome.setPageSize(PAGE_SIZE);
 				getSellerInfoHome.setIsRecommend(2);
-				viewAction(45, getSellerInfoHome);
+				viewAction(ActionIdConfig.GET_SELLER_INFO, getSellerInfoHome);
 			}
-		}, 500);
+		}, DataConfig.POST_DELAY);
 	}
 
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
 		// 获取商家列表
-		case 45:
+		case ActionIdConfig.GET_SELLER_INFO:
 			// With rows shown, the failure was a later page: that page is asked for again.
 			if (!mSellerInfoBeanList.isEmpty()) {
 				mCurPage++;
@@ -195,20 +197,20 @@ public class SellerListView extends BaseMainTopSuspendView implements
 	private void getSuccess(ResponseBean responseBean) {
 
 		mPullListView.setmTotalNum(responseBean.getTotalNum());
-		List<SellerInfoBean> SellerInfoBeanList = (List<SellerInfoBean>) responseBean
+		List<SellerInfoBean> sellerInfoBeanList = (List<SellerInfoBean>) responseBean
 				.getResult();
 
 		// A non-empty page 1 replaces the list, and later pages append to it.
-		if (SellerInfoBeanList != null && SellerInfoBeanList.size() > 0) {
+		if (sellerInfoBeanList != null && sellerInfoBeanList.size() > 0) {
 			// 刷新数据主动清空列表数据
 			if (mCurPage == 1) {
 				mSellerInfoBeanList.clear();
 			}
-			mSellerInfoBeanList.addAll(SellerInfoBeanList);
+			mSellerInfoBeanList.addAll(sellerInfoBeanList);
 			initListView();
 		} else {
 			if (mCurPage == 1) {
-				callFailureAction(45, "07");
+				callFailureAction(ActionIdConfig.GET_SELLER_INFO, "07");
 				// An empty page 1 shows failure code "07". The return skips refresh(), so the
 				// failure state stays visible.
 				return;

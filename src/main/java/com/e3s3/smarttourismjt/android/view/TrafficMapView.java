@@ -35,6 +35,7 @@ import com.e3s3.smarttourismjt.android.controller.ChooseAddressActivity;
 import com.e3s3.smarttourismjt.android.model.bean.BusBean;
 import com.e3s3.smarttourismjt.android.model.bean.PoiInfoBean;
 import com.e3s3.smarttourismjt.app.AppConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.util.Tools;
 import com.location.test.baidu.BaiduLocationHelp;
@@ -143,7 +144,7 @@ public class TrafficMapView extends BaseMainView implements OnGetPoiSearchResult
 	}
 
 	private void chooseAddress(boolean isSearch, int requestCode) {
-		mActivity.startActivityForResult(new Intent(mActivity, ChooseAddressActivity.class).putExtra("is_search", isSearch),
+		mActivity.startActivityForResult(new Intent(mActivity, ChooseAddressActivity.class).putExtra(PubConfig.IS_SEARCH, isSearch),
 				requestCode);
 	}
 
@@ -170,7 +171,7 @@ public class TrafficMapView extends BaseMainView implements OnGetPoiSearchResult
 			break;
 		case RequestcodeCofig.REQUESTCODE_BUS_LIST:
 			mTvMap.setText(mBusList.get(data.getIntExtra("bus_index", 0)).getVehicleInfo() + "\n"
-					+ data.getStringExtra("bus_content"));
+					+ data.getStringExtra(PubConfig.BUS_CONTENT));
 			break;
 		}
 	}

@@ -9,6 +9,8 @@ import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.bean.response.CityWeatherBean;
 import com.e3s3.smarttourismjt.android.model.request.GetCityWeather;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.util.LunarCalendar;
 import com.e3s3.smarttourismjt.common.widget.ImageLoaderHelper;
@@ -18,7 +20,7 @@ import java.util.Calendar;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
- * Weather page showing today's date, the lunar date and one city's weather from action 10.
+ * Weather page showing today's date, the lunar date and one city's weather from action GET_CITY_WEATHER_INFO.
  */
 public class WeatherView extends BaseMainTopSuspendView implements
 		OnRetryListener {
@@ -81,7 +83,7 @@ public class WeatherView extends BaseMainTopSuspendView implements
 			getCityWeather();
 			break;
 		// 获取天气
-		case 10:
+		case ActionIdConfig.GET_CITY_WEATHER_INFO:
 			CityWeatherBean cityWeatherBean = ((CityWeatherBean) responseBean
 					.getResult());
 			ImageLoaderHelper.displayImage(mImgPic, cityWeatherBean.getRet());
@@ -107,9 +109,9 @@ public class WeatherView extends BaseMainTopSuspendView implements
 	private void initView() {
 		setTitleBarTitle("天气", true);
 		setOnRetryListener(this);
-		// The page starts in the failure state for action 10 with code "0000". Only a successful
+		// The page starts in the failure state for action GET_CITY_WEATHER_INFO with code "0000". Only a successful
 		// response clears it, through discallFailureAction.
-		callFailureAction(10, "0000");
+		callFailureAction(ActionIdConfig.GET_CITY_WEATHER_INFO, "0000");
 		Calendar calendar = Calendar.getInstance();
 		int year = calendar.get(Calendar.YEAR);
 		// Calendar.MONTH is zero-based, so January reads 0 and becomes 1.
@@ -124,15 +126,15 @@ public class WeatherView extends BaseMainTopSuspendView implements
 	 * */
 	private void getCityWeather() {
 		GetCityWeather getCityWeather = new GetCityWeather();
-		getCityWeather.setCityId(350100);
-		viewAction(10, getCityWeather);
+		getCityWeather.setCityId(DataConfig.CITY_ID);
+		viewAction(ActionIdConfig.GET_CITY_WEATHER_INFO, getCityWeather);
 	}
 
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
 		// 获取天气
-		case 10:
+		case ActionIdConfig.GET_CITY_WEATHER_INFO:
 			getCityWeather();
 			break;
 
