@@ -8,6 +8,8 @@ import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.AddAddressBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.AddressBean;
 import com.e3s3.smarttourismjt.android.view.AddNewAddressView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -19,7 +21,7 @@ public class AddNewAddressActivity extends AbsActivity {
      */
     @Override
     protected AbsView getBaseView() {
-        return new AddNewAddressView(this,getIntent().getStringExtra("addressID"));
+        return new AddNewAddressView(this,getIntent().getStringExtra(PubConfig.ADDRESS_ID));
     }
 
     @Override
@@ -34,8 +36,8 @@ public class AddNewAddressActivity extends AbsActivity {
      */
     @Override
     protected void setUpViewAction() {
-        register(new ActionAsync<ResponseBean<AddressBean>>(57, new TypeReference<ResponseBean<AddressBean>>() { }));
-        register(new ActionAsync<ResponseBean<String>>(59, new TypeReference<ResponseBean<String>>() { }));
-        register(new ActionAsync<ResponseBean<AddAddressBean>>(60, new TypeReference<ResponseBean<AddAddressBean>>() {}));
+        register(new ActionAsync<ResponseBean<AddressBean>>(ActionIdConfig.GET_ADDRESS_BY_ID, new TypeReference<ResponseBean<AddressBean>>() { }));
+        register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.DELETE_ADDRESS, new TypeReference<ResponseBean<String>>() { }));
+        register(new ActionAsync<ResponseBean<AddAddressBean>>(ActionIdConfig.EDIT_ADDRESS, new TypeReference<ResponseBean<AddAddressBean>>() {}));
     }
 }

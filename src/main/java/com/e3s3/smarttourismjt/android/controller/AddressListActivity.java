@@ -11,6 +11,8 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.AddressBean;
 import com.e3s3.smarttourismjt.android.view.AddressListView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import java.util.List;
 
@@ -27,7 +29,7 @@ public class AddressListActivity extends AbsActivity {
 
     @Override
     protected AbsView getBaseView() {
-        return new AddressListView(this,getIntent().getStringExtra("addressID"));
+        return new AddressListView(this,getIntent().getStringExtra(PubConfig.ADDRESS_ID));
     }
 
     /**
@@ -53,7 +55,7 @@ public class AddressListActivity extends AbsActivity {
 
     @Override
     protected void setUpViewAction() {
-        register(new ActionAsync<ResponseBean<List<AddressBean>>>(56, new TypeReference<ResponseBean<List<AddressBean>>>() { }));
+        register(new ActionAsync<ResponseBean<List<AddressBean>>>(ActionIdConfig.GET_LIST_ADDRESS, new TypeReference<ResponseBean<List<AddressBean>>>() { }));
 
     }
 

@@ -11,6 +11,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.AddressBean;
 import com.e3s3.smarttourismjt.android.view.AddressManagementView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class AddressManagementActivity extends AbsActivity {
 
     @Override
     protected void setUpViewAction() {
-        register(new ActionAsync<ResponseBean<List<AddressBean>>>(56, new TypeReference<ResponseBean<List<AddressBean>>>() { }));
+        register(new ActionAsync<ResponseBean<List<AddressBean>>>(ActionIdConfig.GET_LIST_ADDRESS, new TypeReference<ResponseBean<List<AddressBean>>>() { }));
 
     }
 

@@ -7,6 +7,8 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.AccountInfoBean;
 import com.e3s3.smarttourismjt.android.view.BalancePayView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -20,7 +22,7 @@ public class BalancePayActivity extends AbsActivity {
      */
     @Override
     protected AbsView getBaseView() {
-        return new BalancePayView(this,getIntent().getStringExtra("orderNo"), (AccountInfoBean) getIntent().getSerializableExtra("AccountInfoBean"), getIntent().getDoubleExtra("money",0.00));
+        return new BalancePayView(this,getIntent().getStringExtra(PubConfig.ORDER_NO), (AccountInfoBean) getIntent().getSerializableExtra("AccountInfoBean"), getIntent().getDoubleExtra(PubConfig.MONEY,0.00));
     }
 
     @Override
@@ -29,11 +31,11 @@ public class BalancePayActivity extends AbsActivity {
     }
 
     /**
-     * Action 72 (the top-up) answers with the pay page address.
+     * Action RECHARGE_PAY_WAP (the top-up) answers with the pay page address.
      */
     @Override
     protected void setUpViewAction() {
-        register(new ActionAsync<ResponseBean<String>>(72, new TypeReference<ResponseBean<String>>() {
+        register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.RECHARGE_PAY_WAP, new TypeReference<ResponseBean<String>>() {
         }));
     }
 }

@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.BankLogListBean;
 import com.e3s3.smarttourismjt.android.view.BankLogListView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.List;
 
@@ -24,12 +25,12 @@ public class BankLogListActivity extends AbsActivity {
     }
 
     /**
-     * Action 70 returns a list. The TypeReference keeps the List<BankLogListBean> element type, so
+     * Action GET_BANK_LOG_LIST returns a list. The TypeReference keeps the List<BankLogListBean> element type, so
      * entries are parsed into beans.
      */
     @Override
     protected void setUpViewAction() {
-        register(new ActionAsync<ResponseBean<List<BankLogListBean>>>(70, new TypeReference<ResponseBean<List<BankLogListBean>>>() {
+        register(new ActionAsync<ResponseBean<List<BankLogListBean>>>(ActionIdConfig.GET_BANK_LOG_LIST, new TypeReference<ResponseBean<List<BankLogListBean>>>() {
         }));
 
     }

@@ -8,6 +8,8 @@ import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.CouponBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.HaveCouponBean;
 import com.e3s3.smarttourismjt.android.view.CouponDetailView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -22,7 +24,7 @@ public class CouponDetailActivity extends AbsActivity {
      */
     @Override
     protected AbsView getBaseView() {
-        return new CouponDetailView(this,getIntent().getStringExtra("couponId"));
+        return new CouponDetailView(this,getIntent().getStringExtra(PubConfig.COUPON_ID));
     }
 
     /**
@@ -31,7 +33,7 @@ public class CouponDetailActivity extends AbsActivity {
      */
     @Override
     protected void setUpViewAction() {
-        register(new ActionAsync<ResponseBean<CouponBean>>(62, new TypeReference<ResponseBean<CouponBean>>() { }));
-        register(new ActionAsync<ResponseBean<HaveCouponBean>>(66, new TypeReference<ResponseBean<HaveCouponBean>>() { }));
+        register(new ActionAsync<ResponseBean<CouponBean>>(ActionIdConfig.GET_COUPON_BY_ID, new TypeReference<ResponseBean<CouponBean>>() { }));
+        register(new ActionAsync<ResponseBean<HaveCouponBean>>(ActionIdConfig.HAVE_COUPON, new TypeReference<ResponseBean<HaveCouponBean>>() { }));
     }
 }

@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.CouponListBean;
 import com.e3s3.smarttourismjt.android.view.CouponListView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.List;
 
@@ -24,11 +25,11 @@ public class CouponListActivity extends AbsActivity {
     }
 
     /**
-     * Action 46 returns a list, kept typed as List<CouponListBean> by the TypeReference.
+     * Action GET_COUPON returns a list, kept typed as List<CouponListBean> by the TypeReference.
      */
     @Override
     protected void setUpViewAction() {
-        register(new ActionAsync<ResponseBean<List<CouponListBean>>>(46, new TypeReference<ResponseBean<List<CouponListBean>>>() { }));
+        register(new ActionAsync<ResponseBean<List<CouponListBean>>>(ActionIdConfig.GET_COUPON, new TypeReference<ResponseBean<List<CouponListBean>>>() { }));
 
     }
 }

@@ -6,6 +6,7 @@ import com.e3s3.framework.AbsActivity;
 import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.view.ForgetPwdView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -21,11 +22,11 @@ public class ForgetPwdActivity extends AbsActivity {
     }
 
     /**
-     * Action 18 answers with a plain string payload.
+     * Action FINDPASSWORD answers with a plain string payload.
      */
     @Override
     protected void setUpViewAction() {
-        register(new ActionAsync<ResponseBean<String>>(18, new TypeReference<ResponseBean<String>>() { }));
+        register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.FINDPASSWORD, new TypeReference<ResponseBean<String>>() { }));
 
     }
 

@@ -11,6 +11,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.LoginInfoBean;
 import com.e3s3.smarttourismjt.android.view.LoginView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -45,7 +46,7 @@ public class LoginActivity extends AbsActivity {
 		// Registered in setUpViewAction, not onBaseCreate. It is paired with unregisterReceiver in
 		// onDestroy, which throws if registration never happened.
 		registerReceiver(mReceiver, new IntentFilter(S_REGISTACTION));
-		register(new ActionAsync<>(14,
+		register(new ActionAsync<>(ActionIdConfig.LOGIN,
 				new TypeReference<ResponseBean<LoginInfoBean>>() {
 				}));
 	}

@@ -7,6 +7,8 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.OrderSellerBean;
 import com.e3s3.smarttourismjt.android.view.ModeOfPaymentView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -19,7 +21,7 @@ public class ModeOfPaymentActivity extends AbsActivity {
 	protected AbsView getBaseView() {
 		// orderNo and orderSellerBean come from the launching intent; each is null if the caller
 		// did not put it there.
-		return new ModeOfPaymentView(this, getIntent().getStringExtra("orderNo"), (OrderSellerBean) getIntent().getSerializableExtra("orderSellerBean"));
+		return new ModeOfPaymentView(this, getIntent().getStringExtra(PubConfig.ORDER_NO), (OrderSellerBean) getIntent().getSerializableExtra(PubConfig.ORDER_SELLER_BEAN));
 	}
 
 	@Override
@@ -29,10 +31,10 @@ public class ModeOfPaymentActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Registers actions 52 and 71, whose replies are both parsed as a ResponseBean of String.
-		register(new ActionAsync<ResponseBean<String>>(52, new TypeReference<ResponseBean<String>>() {
+		// Registers actions CONFIRM_ORDER and 71, whose replies are both parsed as a ResponseBean of String.
+		register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.CONFIRM_ORDER, new TypeReference<ResponseBean<String>>() {
 		}));
-		register(new ActionAsync<ResponseBean<String>>(71, new TypeReference<ResponseBean<String>>() {
+		register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.ORDER_PAY_WAP, new TypeReference<ResponseBean<String>>() {
 		}));
 	}
 }

@@ -6,6 +6,7 @@ import com.e3s3.framework.AbsActivity;
 import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.view.ModifyPwdView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -28,6 +29,6 @@ public class ModifyPwdActivity extends AbsActivity {
 	protected void setUpViewAction() {
 		// The anonymous TypeReference keeps the generic reply type, so Jackson can parse action
 		// 63's ResponseBean of String.
-		register(new ActionAsync<ResponseBean<String>>(63, new TypeReference<ResponseBean<String>>(){}));
+		register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.UPDATE_PASSWORD, new TypeReference<ResponseBean<String>>(){}));
 	}
 }

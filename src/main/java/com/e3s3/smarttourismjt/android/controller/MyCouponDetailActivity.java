@@ -7,6 +7,8 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.MyCouponBean;
 import com.e3s3.smarttourismjt.android.view.MyCouponDetailView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -24,15 +26,15 @@ public class MyCouponDetailActivity extends AbsActivity {
 	protected AbsView getBaseView() {
 		// state falls back to 0 when the intent lacks it; couponId and userCouponID are null if
 		// absent.
-		return new MyCouponDetailView(this, getIntent().getIntExtra("state", 0), getIntent().getStringExtra("couponId"), getIntent().getStringExtra("userCouponID"));
+		return new MyCouponDetailView(this, getIntent().getIntExtra(PubConfig.State, 0), getIntent().getStringExtra(PubConfig.COUPON_ID), getIntent().getStringExtra(PubConfig.USER_COUPON_ID));
 	}
 
 	@Override
 	protected void setUpViewAction() {
-		// Action 68 returns a full MyCouponBean, while action 69 returns only a string.
-		register(new ActionAsync<ResponseBean<MyCouponBean>>(68, new TypeReference<ResponseBean<MyCouponBean>>() {
+		// Action GET_USER_COUPON_BY_ID returns a full MyCouponBean, while action GIVE_UP_USER_COUPON returns only a string.
+		register(new ActionAsync<ResponseBean<MyCouponBean>>(ActionIdConfig.GET_USER_COUPON_BY_ID, new TypeReference<ResponseBean<MyCouponBean>>() {
 		}));
-		register(new ActionAsync<ResponseBean<String>>(69, new TypeReference<ResponseBean<String>>() {
+		register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.GIVE_UP_USER_COUPON, new TypeReference<ResponseBean<String>>() {
 		}));
 	}
 

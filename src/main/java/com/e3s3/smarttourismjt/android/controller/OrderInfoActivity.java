@@ -13,6 +13,8 @@ import com.e3s3.smarttourismjt.android.model.bean.response.CartItemBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.OrderBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.OrderSellerBean;
 import com.e3s3.smarttourismjt.android.view.OrderInfoView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import java.util.List;
 
@@ -35,8 +37,8 @@ public class OrderInfoActivity extends AbsActivity {
 	protected AbsView getBaseView() {
 		List<CartItemBean> cartItemBeanList = null;
 		// buyList is optional; the view gets null when the intent has none. The cast is unchecked.
-		if (getIntent().getSerializableExtra("buyList") != null) {
-			cartItemBeanList = (List<CartItemBean>) getIntent().getSerializableExtra("buyList");
+		if (getIntent().getSerializableExtra(PubConfig.BUY_LIST) != null) {
+			cartItemBeanList = (List<CartItemBean>) getIntent().getSerializableExtra(PubConfig.BUY_LIST);
 		}
 		return new OrderInfoView(this, cartItemBeanList);
 	}
@@ -64,9 +66,9 @@ public class OrderInfoActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		register(new ActionAsync<ResponseBean<OrderSellerBean>>(51, new TypeReference<ResponseBean<OrderSellerBean>>() {
+		register(new ActionAsync<ResponseBean<OrderSellerBean>>(ActionIdConfig.GET_ORDER_SELLER, new TypeReference<ResponseBean<OrderSellerBean>>() {
 		}));
-		register(new ActionAsync<ResponseBean<OrderBean>>(50, new TypeReference<ResponseBean<OrderBean>>() {
+		register(new ActionAsync<ResponseBean<OrderBean>>(ActionIdConfig.ADD_ORDER, new TypeReference<ResponseBean<OrderBean>>() {
 		}));
 	}
 

@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.OrderItemBean;
 import com.e3s3.smarttourismjt.android.view.OrderManagementView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.List;
 
@@ -28,9 +29,9 @@ public class OrderManagementActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action 54 returns a list of OrderItemBean; changing this type changes how Jackson parses
+		// Action GET_ORDER_LIST returns a list of OrderItemBean; changing this type changes how Jackson parses
 		// the reply.
-		register(new ActionAsync<ResponseBean<List<OrderItemBean>>>(54, new TypeReference<ResponseBean<List<OrderItemBean>>>() {
+		register(new ActionAsync<ResponseBean<List<OrderItemBean>>>(ActionIdConfig.GET_ORDER_LIST, new TypeReference<ResponseBean<List<OrderItemBean>>>() {
 		}));
 	}
 }

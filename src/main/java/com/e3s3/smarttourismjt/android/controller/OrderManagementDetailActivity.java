@@ -7,6 +7,8 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.OrderDetailBean;
 import com.e3s3.smarttourismjt.android.view.OrderManagementDetailView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -17,7 +19,7 @@ public class OrderManagementDetailActivity extends AbsActivity {
 	@Override
 	protected AbsView getBaseView() {
 		// orderNo is read from the intent and is null if the caller did not supply it.
-		return new OrderManagementDetailView(this, getIntent().getStringExtra("orderNo"));
+		return new OrderManagementDetailView(this, getIntent().getStringExtra(PubConfig.ORDER_NO));
 	}
 
 	@Override
@@ -27,10 +29,10 @@ public class OrderManagementDetailActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action 55 loads an OrderDetailBean; action 77 returns only a string.
-		register(new ActionAsync<ResponseBean<OrderDetailBean>>(55, new TypeReference<ResponseBean<OrderDetailBean>>() {
+		// Action GET_ORDER_BY_NO loads an OrderDetailBean; action UPDATE_ORDER_STATUS returns only a string.
+		register(new ActionAsync<ResponseBean<OrderDetailBean>>(ActionIdConfig.GET_ORDER_BY_NO, new TypeReference<ResponseBean<OrderDetailBean>>() {
 		}));
-		register(new ActionAsync<ResponseBean<String>>(77, new TypeReference<ResponseBean<String>>() {
+		register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.UPDATE_ORDER_STATUS, new TypeReference<ResponseBean<String>>() {
 		}));
 	}
 }

@@ -12,6 +12,8 @@ import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.AccountInfoBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.OrderSellerBean;
 import com.e3s3.smarttourismjt.android.view.PayView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -28,7 +30,7 @@ public class PayActivity extends AbsActivity {
 	protected AbsView getBaseView() {
 		// money defaults to 0 when absent; orderNo and orderSellerBean are null if the intent
 		// lacks them.
-		return new PayView(this, getIntent().getStringExtra("orderNo"), getIntent().getDoubleExtra("money", 0), (OrderSellerBean) getIntent().getSerializableExtra("orderSellerBean"));
+		return new PayView(this, getIntent().getStringExtra(PubConfig.ORDER_NO), getIntent().getDoubleExtra(PubConfig.MONEY, 0), (OrderSellerBean) getIntent().getSerializableExtra(PubConfig.ORDER_SELLER_BEAN));
 	}
 
 	@Override
@@ -53,7 +55,7 @@ public class PayActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		register(new ActionAsync<ResponseBean<AccountInfoBean>>(53, new TypeReference<ResponseBean<AccountInfoBean>>() {
+		register(new ActionAsync<ResponseBean<AccountInfoBean>>(ActionIdConfig.GET_ACCOUNT_INFO, new TypeReference<ResponseBean<AccountInfoBean>>() {
 		}));
 	}
 

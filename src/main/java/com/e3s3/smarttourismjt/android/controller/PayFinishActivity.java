@@ -6,6 +6,7 @@ import com.e3s3.framework.AbsActivity;
 import com.e3s3.framework.AbsView;
 import com.e3s3.smarttourismjt.android.model.bean.response.OrderSellerBean;
 import com.e3s3.smarttourismjt.android.view.PayFinishView;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 /**
  * 支付结束
@@ -16,7 +17,7 @@ public class PayFinishActivity extends AbsActivity {
 	protected AbsView getBaseView() {
 		// Takes the same orderNo and orderSellerBean extras as ModeOfPaymentActivity; both are
 		// null if the intent lacks them.
-		return new PayFinishView(this, getIntent().getStringExtra("orderNo"), (OrderSellerBean) getIntent().getSerializableExtra("orderSellerBean"));
+		return new PayFinishView(this, getIntent().getStringExtra(PubConfig.ORDER_NO), (OrderSellerBean) getIntent().getSerializableExtra(PubConfig.ORDER_SELLER_BEAN));
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.e3s3.framework.AbsActivity;
 import com.e3s3.framework.AbsView;
 import com.e3s3.smarttourismjt.android.view.PayUrlView;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 /**
  * 支付链接
@@ -14,7 +15,7 @@ public class PayUrlActivity extends AbsActivity {
 	@Override
 	protected AbsView getBaseView() {
 		// Defaults: type 1 and isShowTitle false; url is null when the intent has none.
-		return new PayUrlView(this, getIntent().getIntExtra("type", 1), getIntent().getBooleanExtra("isShowTitle",false), getIntent().getStringExtra("url"));
+		return new PayUrlView(this, getIntent().getIntExtra(PubConfig.TYPE, 1), getIntent().getBooleanExtra(PubConfig.IS_SHOW_TITLE,false), getIntent().getStringExtra(PubConfig.URL));
 	}
 
 	@Override

@@ -8,6 +8,8 @@ import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.ItemTypeBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.RefundBean;
 import com.e3s3.smarttourismjt.android.view.RefundView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import java.util.List;
 
@@ -21,7 +23,7 @@ public class RefundActivity extends AbsActivity {
 	@Override
 	protected AbsView getBaseView() {
 		// orderNo comes from the intent and is null if the caller omitted it.
-		return new RefundView(this, getIntent().getStringExtra("orderNo"));
+		return new RefundView(this, getIntent().getStringExtra(PubConfig.ORDER_NO));
 	}
 
 	@Override
@@ -31,11 +33,11 @@ public class RefundActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action 81 returns a list of ItemTypeBean and action 82 a single RefundBean; each needs
+		// Action GET_ITEM_BY_TYPE returns a list of ItemTypeBean and action REFUND_ORDER a single RefundBean; each needs
 		// its own TypeReference.
-		register(new ActionAsync<ResponseBean<List<ItemTypeBean>>>(81, new TypeReference<ResponseBean<List<ItemTypeBean>>>() {
+		register(new ActionAsync<ResponseBean<List<ItemTypeBean>>>(ActionIdConfig.GET_ITEM_BY_TYPE, new TypeReference<ResponseBean<List<ItemTypeBean>>>() {
 		}));
-		register(new ActionAsync<ResponseBean<RefundBean>>(82, new TypeReference<ResponseBean<RefundBean>>() {
+		register(new ActionAsync<ResponseBean<RefundBean>>(ActionIdConfig.REFUND_ORDER, new TypeReference<ResponseBean<RefundBean>>() {
 		}));
 	}
 }

@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.LoginInfoBean;
 import com.e3s3.smarttourismjt.android.view.RegistrationView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -27,8 +28,8 @@ public class RegistrationActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action 15 replies with a LoginInfoBean rather than a plain string, so its TypeReference
+		// Action REGISTER replies with a LoginInfoBean rather than a plain string, so its TypeReference
 		// differs from other actions.
-		register(new ActionAsync<ResponseBean<LoginInfoBean>>(15, new TypeReference<ResponseBean<LoginInfoBean>>(){}));
+		register(new ActionAsync<ResponseBean<LoginInfoBean>>(ActionIdConfig.REGISTER, new TypeReference<ResponseBean<LoginInfoBean>>(){}));
 	}
 }

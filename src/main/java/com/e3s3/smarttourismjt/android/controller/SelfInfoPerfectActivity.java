@@ -7,6 +7,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.LoginInfoBean;
 import com.e3s3.smarttourismjt.android.view.SelfInfoPerfectView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import org.codehaus.jackson.type.TypeReference;
 
@@ -24,12 +25,12 @@ public class SelfInfoPerfectActivity extends AbsActivity {
 
     @Override
     protected void setUpViewAction() {
-        // Action 64 parses its response as login info and action 65 as a string; each type must
+        // Action GET_PERSON_BY_ID parses its response as login info and action EDIT_PERSONAL as a string; each type must
         // match what that action returns.
-        register(new ActionAsync<ResponseBean<LoginInfoBean>>(64,
+        register(new ActionAsync<ResponseBean<LoginInfoBean>>(ActionIdConfig.GET_PERSON_BY_ID,
                 new TypeReference<ResponseBean<LoginInfoBean>>() {
                 }));
-        register(new ActionAsync<ResponseBean<String>>(65, new TypeReference<ResponseBean<String>>() {
+        register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.EDIT_PERSONAL, new TypeReference<ResponseBean<String>>() {
         }));
     }
 }

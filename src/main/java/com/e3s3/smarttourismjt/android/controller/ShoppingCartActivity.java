@@ -11,6 +11,7 @@ import com.e3s3.framework.AbsView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.CartItemBean;
 import com.e3s3.smarttourismjt.android.view.ShoppingCartView;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 
 import java.util.List;
 
@@ -56,14 +57,14 @@ public class ShoppingCartActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action 47 yields the list of cart items; actions 48 and 49 yield string results.
-		register(new ActionAsync<ResponseBean<List<CartItemBean>>>(47,
+		// Action GET_CART yields the list of cart items; actions UPDATE_CART and 49 yield string results.
+		register(new ActionAsync<ResponseBean<List<CartItemBean>>>(ActionIdConfig.GET_CART,
 				new TypeReference<ResponseBean<List<CartItemBean>>>() {
 				}));
-		register(new ActionAsync<ResponseBean<String>>(48,
+		register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.UPDATE_CART,
 				new TypeReference<ResponseBean<String>>() {
 				}));
-		register(new ActionAsync<ResponseBean<String>>(49,
+		register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.DELETE_CART,
 				new TypeReference<ResponseBean<String>>() {
 				}));
 	}

@@ -1,5 +1,6 @@
 package com.e3s3.smarttourismjt.android.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Html;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.e3s3.smarttourismjt.android.model.request.DeleteAddress;
 import com.e3s3.smarttourismjt.android.model.request.EditAddress;
 import com.e3s3.smarttourismjt.android.model.request.GetAddressByID;
 import com.e3s3.smarttourismjt.android.model.request.SetDefaultAddress;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.util.Tools;
@@ -53,20 +56,20 @@ public class AddNewAddressView extends BaseMainView implements OnRetryListener {
 				getAddressByID();
 			}
 			break;
-		case 57:
+		case ActionIdConfig.GET_ADDRESS_BY_ID:
 			/** 根据ID获取地址 */
 			discallFailureAction();
 			mAddressBean = (AddressBean) responseBean.getResult();
 			setData();
 			break;
-		case 60:
+		case ActionIdConfig.EDIT_ADDRESS:
 			/** 新增或修改收货地址 */
 			closeLoadingDialog();
 			ToastUtil.showToast(mActivity, (StringUtil.isEmpty(mAddressID) ? "新增" : "编辑") + "地址成功");
 			mActivity.sendBroadcast(new Intent().setAction("refreshAddressListAction"));
 			activityFinish2Result();
 			break;
-		case 59:
+		case ActionIdConfig.DELETE_ADDRESS:
 			/** 删除收货地址 */
 			closeLoadingDialog();
 			ToastUtil.showToast(mActivity, "删除地址成功");
@@ -79,16 +82,16 @@ public class AddNewAddressView extends BaseMainView implements OnRetryListener {
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 57:
+		case ActionIdConfig.GET_ADDRESS_BY_ID:
 			/** 根据ID获取地址 */
 			callFailureAction(actionId, error.getCode());
 			break;
-		case 60:
+		case ActionIdConfig.EDIT_ADDRESS:
 			/** 新增或修改收货地址 */
 			closeLoadingDialog();
 			ToastUtil.showToast(mActivity, (StringUtil.isEmpty(mAddressID) ? "新增" : "编辑") + "地址失败" + error.getCause());
 			break;
-		case 59:
+		case ActionIdConfig.DELETE_ADDRESS:
 			/** 删除收货地址 */
 			closeLoadingDialog();
 			ToastUtil.showToast(mActivity, "删除地址失败" + error.getCause());
@@ -143,7 +146,7 @@ public class AddNewAddressView extends BaseMainView implements OnRetryListener {
 		showTitleBarLeftBack();
 		if (!StringUtil.isEmpty(mAddressID)) {
 			setOnRetryListener(this);
-			callFailureAction(57, "0000");
+			callFailureAction(ActionIdConfig.GET_ADDRESS_BY_ID, "0000");
 		}
 	}
 
@@ -154,7 +157,7 @@ public class AddNewAddressView extends BaseMainView implements OnRetryListener {
 	public void getAddressByID() {
 		GetAddressByID getAddressByID = new GetAddressByID();
 		getAddressByID.setAddressID(mAddressID);
-		viewAction(57, getAddressByID);
+		viewAction(ActionIdConfig.GET_ADDRESS_BY_ID, getAddressByID);
 	}
 
 	/**
@@ -165,7 +168,7 @@ public class AddNewAddressView extends BaseMainView implements OnRetryListener {
 		showLoadingDialog("正在删除地址。。。");
 		DeleteAddress deleteAddress = new DeleteAddress();
 		deleteAddress.setAddressID(mAddressID);
-		viewAction(59, deleteAddress);
+		viewAction(ActionIdConfig.DELETE_ADDRESS, deleteAddress);
 	}
 
 	/**
@@ -177,7 +180,7 @@ public class AddNewAddressView extends BaseMainView implements OnRetryListener {
 		SetDefaultAddress setDefaultAddress = new SetDefaultAddress();
 		setDefaultAddress.setAddressID(mAddressID);
 		setDefaultAddress.setCreateBy(LoginInfoDP.getLoginInfoBean().getUserId());
-		viewAction(58, setDefaultAddress);
+		viewAction(ActionIdConfig.SET_DEFAULT_ADDRESS, setDefaultAddress);
 	}
 
 	
@@ -251,13 +254,13 @@ public class AddNewAddressView extends BaseMainView implements OnRetryListener {
 		editAddress.setEmail(email);
 		editAddress.setIsDefault(mRbYes.isChecked() ? 1 : 2);
 		editAddress.setTel("");
-		viewAction(60, editAddress);
+		viewAction(ActionIdConfig.EDIT_ADDRESS, editAddress);
 	}
 
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 57:
+		case ActionIdConfig.GET_ADDRESS_BY_ID:
 			getAddressByID();
 			break;
 		}
@@ -267,7 +270,7 @@ public class AddNewAddressView extends BaseMainView implements OnRetryListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.activity_add_new_address_tv_address:
-			toActivityForResult(ChooseAddress123Activity.class, 1107);
+			toActivityForResult(ChooseAddress123Activity.class, RequestcodeCofig.REQUESTCODE_CHOOSE_REGION);
 			break;
 		case R.id.activity_add_new_address_btn_del_address:
 			if (!StringUtil.isEmpty(mAddressID)) {
@@ -287,7 +290,7 @@ public class AddNewAddressView extends BaseMainView implements OnRetryListener {
 	 * 
 	 */
 	public void activityFinish2Result() {
-		mActivity.setResult(-1);
+		mActivity.setResult(Activity.RESULT_OK);
 		mActivity.finish();
 	}
 
@@ -295,9 +298,9 @@ public class AddNewAddressView extends BaseMainView implements OnRetryListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (resultCode) {
-		case -1:
+		case Activity.RESULT_OK:
 			switch (requestCode) {
-			case 1107:
+			case RequestcodeCofig.REQUESTCODE_CHOOSE_REGION:
 				if (data != null) {
 					mRegion = data.getIntExtra("autoId", -1);
 					mTvAddress.setText(Html.fromHtml(Tools.getContent(data.getStringExtra("content"))));

@@ -16,6 +16,8 @@ import com.e3s3.smarttourismjt.android.controller.AddressManagementActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.AddressBean;
 import com.e3s3.smarttourismjt.android.model.request.GetListAddress;
 import com.e3s3.smarttourismjt.android.view.adapter.AddressListAdapter;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -58,27 +60,27 @@ public class AddressListView extends BaseMainView implements AdapterView.OnItemC
     @Override
     public void response(int actionId, ResponseBean responseBean) {
         // -10000 builds the views before the first fetch, so mAdapter and mPrlvCart exist when the
-        // response for action 56 arrives.
+        // response for action GET_LIST_ADDRESS arrives.
         switch (actionId) {
             case -10000:
                 initView();
                 getListAddress();
                 break;
 
-            case 56:
+            case ActionIdConfig.GET_LIST_ADDRESS:
                 mPrlvCart.setmTotalNum(responseBean.getTotalNum());
 
-                List<AddressBean> insuranceBeanList = (List<AddressBean>) responseBean.getResult();
+                List<AddressBean> addressBeanList = (List<AddressBean>) responseBean.getResult();
                 // The rows are replaced by what comes back; a null or empty result empties them.
-                if (null != insuranceBeanList && !insuranceBeanList.isEmpty()) {
+                if (null != addressBeanList && !addressBeanList.isEmpty()) {
                     mAddressBeanList.clear();
-                    mAddressBeanList.addAll(insuranceBeanList);
+                    mAddressBeanList.addAll(addressBeanList);
                     mAdapter.notifyDataSetChanged();
                 } else {
                     mAddressBeanList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
-                // Runs on every response for action 56, with or without rows, so the pull
+                // Runs on every response for action GET_LIST_ADDRESS, with or without rows, so the pull
                 // indicator always stops.
                 onRefreshComplete();
                 break;
@@ -89,7 +91,7 @@ public class AddressListView extends BaseMainView implements AdapterView.OnItemC
     public void responseError(int actionId, ErrorBean error) {
 
         switch (actionId) {
-            case 56:
+            case ActionIdConfig.GET_LIST_ADDRESS:
                 onRefreshComplete();
                 callFailureAction(actionId, error.getCode());
                 break;
@@ -100,7 +102,7 @@ public class AddressListView extends BaseMainView implements AdapterView.OnItemC
         GetListAddress request = new GetListAddress();
         // The request is keyed to the logged-in user's id, so a login must exist before this runs.
         request.setCreateBy(LoginInfoDP.getLoginInfoBean().getUserId());
-        viewAction(56, request);
+        viewAction(ActionIdConfig.GET_LIST_ADDRESS, request);
     }
 
     /**
@@ -117,7 +119,7 @@ public class AddressListView extends BaseMainView implements AdapterView.OnItemC
                 mPrlvCart.onRefreshComplete();
             }
 
-        }, 500);
+        }, DataConfig.POST_DELAY);
     }
 
     /**

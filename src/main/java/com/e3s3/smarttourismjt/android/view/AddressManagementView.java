@@ -17,6 +17,9 @@ import com.e3s3.smarttourismjt.android.model.bean.response.AddressBean;
 import com.e3s3.smarttourismjt.android.model.request.GetListAddress;
 import com.e3s3.smarttourismjt.android.view.adapter.AddressListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -50,7 +53,7 @@ public class AddressManagementView extends BaseMainView implements OnRetryListen
     public void onRetry(int actionId) {
         switch (actionId) {
 
-            case 56:
+            case ActionIdConfig.GET_LIST_ADDRESS:
                 getListAddress();
                 break;
         }
@@ -68,16 +71,16 @@ public class AddressManagementView extends BaseMainView implements OnRetryListen
                 getListAddress();
                 break;
 
-            // Handled the same way as in the selection list. Action 56 pairs this response with
+            // Handled the same way as in the selection list. Action GET_LIST_ADDRESS pairs this response with
             // getListAddress, responseError and onRetry.
-            case 56:
+            case ActionIdConfig.GET_LIST_ADDRESS:
                 mPrlvCart.setmTotalNum(responseBean.getTotalNum());
 
-                List<AddressBean> insuranceBeanList = (List<AddressBean>) responseBean.getResult();
+                List<AddressBean> addressBeanList = (List<AddressBean>) responseBean.getResult();
                 // A null or empty result empties the rows.
-                if (null != insuranceBeanList && !insuranceBeanList.isEmpty()) {
+                if (null != addressBeanList && !addressBeanList.isEmpty()) {
                     mAddressBeanList.clear();
-                    mAddressBeanList.addAll(insuranceBeanList);
+                    mAddressBeanList.addAll(addressBeanList);
                     mAdapter.notifyDataSetChanged();
                 } else {
                     mAddressBeanList.clear();
@@ -93,7 +96,7 @@ public class AddressManagementView extends BaseMainView implements OnRetryListen
     public void responseError(int actionId, ErrorBean error) {
 
         switch (actionId) {
-            case 56:
+            case ActionIdConfig.GET_LIST_ADDRESS:
                 onRefreshComplete();
                 callFailureAction(actionId, error.getCode());
                 break;
@@ -103,7 +106,7 @@ public class AddressManagementView extends BaseMainView implements OnRetryListen
     public void getListAddress() {
         GetListAddress request = new GetListAddress();
         request.setCreateBy(LoginInfoDP.getLoginInfoBean().getUserId());
-        viewAction(56, request);
+        viewAction(ActionIdConfig.GET_LIST_ADDRESS, request);
     }
 
     /**
@@ -118,7 +121,7 @@ public class AddressManagementView extends BaseMainView implements OnRetryListen
                 mPrlvCart.onRefreshComplete();
             }
 
-        }, 500);
+        }, DataConfig.POST_DELAY);
     }
 
     /**
@@ -146,9 +149,9 @@ public class AddressManagementView extends BaseMainView implements OnRetryListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions are one ahead of the adapter index, so position 1 reads item 0.
         AddressBean addressBean = mAdapter.getItem(position - 1);
-        // Editing uses the same request code 1106 as adding, so both paths refetch the list on
+        // Editing uses the same request code REQUESTCODE_ADD_NEW_ADDRESS as adding, so both paths refetch the list on
         // RESULT_OK.
-        IntentHelp.toAddNewAddressActivity(mActivity,addressBean.getAddressId(),1106);
+        IntentHelp.toAddNewAddressActivity(mActivity,addressBean.getAddressId(),RequestcodeCofig.REQUESTCODE_ADD_NEW_ADDRESS);
     }
     // 刷新监听
 
@@ -165,9 +168,9 @@ public class AddressManagementView extends BaseMainView implements OnRetryListen
     public void onClick(View v){
         switch (v.getId()){
             case R.id.activity_address_management_tv_add:
-                // A saved new address comes back as RESULT_OK under 1106 and triggers a refetch
+                // A saved new address comes back as RESULT_OK under REQUESTCODE_ADD_NEW_ADDRESS and triggers a refetch
                 // below.
-                toActivityForResult(AddNewAddressActivity.class,1106);
+                toActivityForResult(AddNewAddressActivity.class,RequestcodeCofig.REQUESTCODE_ADD_NEW_ADDRESS);
                 break;
         }
     }
@@ -177,7 +180,7 @@ public class AddressManagementView extends BaseMainView implements OnRetryListen
         // Any other result code, such as backing out, leaves the list as it is.
         if (resultCode == Activity.RESULT_OK){
             switch (requestCode){
-                case 1106:
+                case RequestcodeCofig.REQUESTCODE_ADD_NEW_ADDRESS:
                     getListAddress();
                     break;
             }

@@ -14,6 +14,9 @@ import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.bean.response.AccountInfoBean;
 import com.e3s3.smarttourismjt.android.model.request.RechargePayWap;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.util.Tools;
 import com.e3s3.smarttourismjt.common.widget.PayPop;
@@ -59,9 +62,9 @@ public class BalancePayView extends BaseMainView {
     @Override
     public void responseError(int actionId, ErrorBean error) {
         switch (actionId){
-            case 72:
+            case ActionIdConfig.RECHARGE_PAY_WAP:
                 closeLoadingDialog();
-                // The error path closes the same loading dialog as the success path of action 72.
+                // The error path closes the same loading dialog as the success path of action RECHARGE_PAY_WAP.
                 ToastUtil.showToast(mActivity,"充值失败："+error.getCause());
                 break;
         }
@@ -73,10 +76,10 @@ public class BalancePayView extends BaseMainView {
             case -10000:
                 initView();
                 break;
-            case 72:
+            case ActionIdConfig.RECHARGE_PAY_WAP:
                 closeLoadingDialog();
-                // The result string is handed to the pay page under request code 1124.
-                IntentHelp.toPayUrlActivity(mActivity, false,1,(String)responseBean.getResult(),1124);
+                // The result string is handed to the pay page under request code REQUESTCODE_RECHARGE_URL.
+                IntentHelp.toPayUrlActivity(mActivity, false,PubConfig.TYPE_RECHARGE,(String)responseBean.getResult(),RequestcodeCofig.REQUESTCODE_RECHARGE_URL);
                 break;
         }
     }
@@ -88,14 +91,14 @@ public class BalancePayView extends BaseMainView {
         mTvNeedPay.setText(Tools.get2decimal(mMoney - mAccountInfoBean.getMoney())+"元");
     }
     public void rechargePayWap(int partnersID){
-        // Closed again in both response and responseError for action 72.
+        // Closed again in both response and responseError for action RECHARGE_PAY_WAP.
         showLoadingDialog("正在充值...");
         RechargePayWap request = new RechargePayWap();
         request.setPartnersID(partnersID);
         // The same difference as shown above.
         request.setMoney(Tools.get2decimal(mMoney - mAccountInfoBean.getMoney()));
         request.setPersonID(LoginInfoDP.getLoginInfoBean().getUserId());
-        viewAction(72, request);
+        viewAction(ActionIdConfig.RECHARGE_PAY_WAP, request);
     }
     public void onClick(View v){
 
@@ -112,11 +115,11 @@ public class BalancePayView extends BaseMainView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK return under 1124 passes success on to this screen's caller. Other
+        // Only a RESULT_OK return under REQUESTCODE_RECHARGE_URL passes success on to this screen's caller. Other
         // results keep the screen open.
         if (resultCode == Activity.RESULT_OK){
             switch (requestCode){
-                case 1124:
+                case RequestcodeCofig.REQUESTCODE_RECHARGE_URL:
                     mActivity.setResult(Activity.RESULT_OK);
                     mActivity.finish();
                     break;

@@ -14,6 +14,8 @@ import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.bean.response.BankLogListBean;
 import com.e3s3.smarttourismjt.android.model.request.GetBankLogList;
 import com.e3s3.smarttourismjt.android.view.adapter.BankLogListAdapter;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -26,7 +28,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
  * Lists bank card log entries page by page, 16 per page, loading the next page on a pull from the
- * list end. Every request here uses action id 70.
+ * list end. Every request here uses action id GET_BANK_LOG_LIST.
  */
 public class BankLogListView extends BaseMainTopSuspendView implements AdapterView.OnItemClickListener ,OnRetryListener {
 
@@ -63,7 +65,7 @@ public class BankLogListView extends BaseMainTopSuspendView implements AdapterVi
 			getBankLogList();
 			break;
 
-		case 70:
+		case ActionIdConfig.GET_BANK_LOG_LIST:
 			getSuccess(bean);
 			break;
 		}
@@ -72,7 +74,7 @@ public class BankLogListView extends BaseMainTopSuspendView implements AdapterVi
 	@Override
 	public void responseError(int what, ErrorBean bean) {
 		switch (what) {
-		case 70:
+		case ActionIdConfig.GET_BANK_LOG_LIST:
 			getFail(bean.getCause());
 			callFailureAction(what, bean.getCode());
 			break;
@@ -96,13 +98,13 @@ public class BankLogListView extends BaseMainTopSuspendView implements AdapterVi
 		setOnRetryListener(this);
 		// The tip view covers the list from the start and is only removed by refresh() after a
 		// page arrives.
-		callFailureAction(70, "0000");
+		callFailureAction(ActionIdConfig.GET_BANK_LOG_LIST, "0000");
 		
 		// Only pulling from the end is enabled, so the list never reloads page 1 by pulling down.
 		mPullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		
 		mPullListView.setmCurPage(mCurPage);
-		mPullListView.setmPageSize(16);
+		mPullListView.setmPageSize(DataConfig.PAGE_SIZE);
 		mPullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView, final boolean is) {
@@ -138,17 +140,17 @@ public class BankLogListView extends BaseMainTopSuspendView implements AdapterVi
 				getBankLogList.setCreateBy(LoginInfoDP.getLoginInfoBean().getUserId());
 				getBankLogList.setPageIndex(mCurPage);
 				// Must match the page size given to mPullListView.
-				getBankLogList.setPageSize(16);
-				viewAction(70, getBankLogList);
+				getBankLogList.setPageSize(DataConfig.PAGE_SIZE);
+				viewAction(ActionIdConfig.GET_BANK_LOG_LIST, getBankLogList);
 				
 			}
-		}, 500);
+		}, DataConfig.POST_DELAY);
 	}
 
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 70:
+		case ActionIdConfig.GET_BANK_LOG_LIST:
 			// With rows shown, the failure was a later page: that page is asked for again.
 			if (!mBankLogListBeanList.isEmpty()) {
 				mCurPage++;
@@ -177,7 +179,7 @@ public class BankLogListView extends BaseMainTopSuspendView implements AdapterVi
 			// An empty first page returns before refresh(), so the tip with code "07" stays in
 			// place of the list.
 			if (mCurPage == 1) {
-				callFailureAction(70, "07");
+				callFailureAction(ActionIdConfig.GET_BANK_LOG_LIST, "07");
 				return;
 			} else {
 				// An empty later page undoes the page increment from onRefresh.

@@ -20,6 +20,8 @@ import com.e3s3.smarttourismjt.android.model.bean.response.CouponBean;
 import com.e3s3.smarttourismjt.android.model.request.GetCouponByID;
 import com.e3s3.smarttourismjt.android.model.request.HaveCoupon;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.widget.ImageLoaderHelper;
@@ -27,7 +29,7 @@ import com.e3s3.smarttourismjt.common.widget.ImageLoaderHelper;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
- * Coupon detail screen. Action 62 loads the coupon, and action 66 claims it for the logged-in
+ * Coupon detail screen. Action GET_COUPON_BY_ID loads the coupon, and action HAVE_COUPON claims it for the logged-in
  * user.
  */
 public class CouponDetailView extends BaseMainView implements OnRetryListener {
@@ -70,12 +72,12 @@ public class CouponDetailView extends BaseMainView implements OnRetryListener {
 			initView();
 			getCouponByID();
 			break;
-		case 62:
+		case ActionIdConfig.GET_COUPON_BY_ID:
 			mCouponBean = (CouponBean) responseBean.getResult();
 			setData();
 			discallFailureAction();
 			break;
-		case 66:
+		case ActionIdConfig.HAVE_COUPON:
 			ToastUtil.showToast(mActivity, "领取优惠券成功");
 			setBomBtn(true);
 			break;
@@ -87,10 +89,10 @@ public class CouponDetailView extends BaseMainView implements OnRetryListener {
 	@Override
 	public void responseError(int actionId, ErrorBean errorBean) {
 		switch (actionId) {
-		case 62:
+		case ActionIdConfig.GET_COUPON_BY_ID:
 			callFailureAction(actionId, errorBean.getCode());
 			break;
-		case 66:
+		case ActionIdConfig.HAVE_COUPON:
 			ToastUtil.showToast(mActivity, "领取优惠券失败:" + errorBean.getCause());
 			// These codes hide the claim button entirely. 0015 is instead shown as already
 			// claimed.
@@ -119,7 +121,7 @@ public class CouponDetailView extends BaseMainView implements OnRetryListener {
 		// A user who is not logged in is sent an empty user ID.
 		request.setUserID(LoginInfoDP.isLogin() ? LoginInfoDP.getLoginInfoBean()
 				.getUserId() : "");
-		viewAction(62, request);
+		viewAction(ActionIdConfig.GET_COUPON_BY_ID, request);
 	}
 
 	private void setData() {
@@ -156,15 +158,15 @@ public class CouponDetailView extends BaseMainView implements OnRetryListener {
 				height));
 
 		setOnRetryListener(this);
-		callFailureAction(62, "0000");
+		callFailureAction(ActionIdConfig.GET_COUPON_BY_ID, "0000");
 
 		mBtnNext = showTitleRightBtn("领取优惠券", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String content = mBtnNext.getText().toString().trim();
-				// When this sends the user to login, request code 1113 resumes the claim in
+				// When this sends the user to login, request code REQUESTCODE_HAVE_COUPON resumes the claim in
 				// onActivityResult.
-				if (IntentHelp.toLogin(mActivity, 1113)) {// 判断是否已经登陆，未登陆则跳到登陆界面
+				if (IntentHelp.toLogin(mActivity, RequestcodeCofig.REQUESTCODE_HAVE_COUPON)) {// 判断是否已经登陆，未登陆则跳到登陆界面
 					return;
 				}
 				// Claims only while the label still reads the unclaimed text, so taps after
@@ -184,13 +186,13 @@ public class CouponDetailView extends BaseMainView implements OnRetryListener {
 		request.setCouponID(mCouponId);
 		// Expects a logged-in user; both callers check login first.
 		request.setUserID(LoginInfoDP.getLoginInfoBean().getUserId());
-		viewAction(66, request);
+		viewAction(ActionIdConfig.HAVE_COUPON, request);
 	}
 
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 62:
+		case ActionIdConfig.GET_COUPON_BY_ID:
 			getCouponByID();
 			break;
 		default:
@@ -204,7 +206,7 @@ public class CouponDetailView extends BaseMainView implements OnRetryListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
-			case 1113:// 领取优惠券
+			case RequestcodeCofig.REQUESTCODE_HAVE_COUPON:// 领取优惠券
 				// Login is checked again, since RESULT_OK alone is not taken as proof.
 				if (LoginInfoDP.isLogin()) {
 					haveCoupon();
@@ -219,7 +221,7 @@ public class CouponDetailView extends BaseMainView implements OnRetryListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.activity_coupon_detail_ll_seller:// 跳到商家
-			// Uses mCouponBean, which is set only after action 62 succeeds.
+			// Uses mCouponBean, which is set only after action GET_COUPON_BY_ID succeeds.
 			IntentHelp.toJsMainActivity(mActivity, mCouponBean.getSellerId(),
 					mCouponBean.getName());
 			break;

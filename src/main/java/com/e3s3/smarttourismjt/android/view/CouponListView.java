@@ -17,6 +17,9 @@ import com.e3s3.smarttourismjt.android.model.bean.response.CouponListBean;
 import com.e3s3.smarttourismjt.android.model.request.GetCoupon;
 import com.e3s3.smarttourismjt.android.view.adapter.CouponListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -65,7 +68,7 @@ public class CouponListView extends BaseMainTopSuspendView implements
 			initView();
 			getCoupon();
 			break;
-		case 46:
+		case ActionIdConfig.GET_COUPON:
 			getSuccess(responseBean);
 			break;
 
@@ -78,7 +81,7 @@ public class CouponListView extends BaseMainTopSuspendView implements
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 46:
+		case ActionIdConfig.GET_COUPON:
 			getFail(error.getCause());
 			callFailureAction(actionId, error.getCode());
 			break;
@@ -109,18 +112,18 @@ public class CouponListView extends BaseMainTopSuspendView implements
 			
 			@Override
 			public void onClick(View v) {
-				toActivity2Login(MyCouponListActivity.class, 1114);
+				toActivity2Login(MyCouponListActivity.class, RequestcodeCofig.REQUESTCODE_MY_COUPON_LIST);
 				
 			}
 		});
 		setOnRetryListener(this);
 		// Holds the view in the failure state with "0000" until the first page arrives and
 		// refresh() calls discallFailureAction.
-		callFailureAction(46, "0000");
+		callFailureAction(ActionIdConfig.GET_COUPON, "0000");
 		mPullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		mPullListView.setmCurPage(mCurPage);
 		// Kept equal to the page size sent in getCoupon; both are 16.
-		mPullListView.setmPageSize(16);
+		mPullListView.setmPageSize(DataConfig.PAGE_SIZE);
 		mPullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
 			@Override
@@ -163,11 +166,11 @@ public class CouponListView extends BaseMainTopSuspendView implements
 				request.setEffectiveFrom("");
 				request.setEffectiveTo("");
 				request.setPageIndex(mCurPage);
-				request.setPageSize(16);
-				viewAction(46, request);
+				request.setPageSize(DataConfig.PAGE_SIZE);
+				viewAction(ActionIdConfig.GET_COUPON, request);
 				
 			}
-		}, 500);
+		}, DataConfig.POST_DELAY);
 		
 		
 	}
@@ -175,7 +178,7 @@ public class CouponListView extends BaseMainTopSuspendView implements
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 46:
+		case ActionIdConfig.GET_COUPON:
 			// With rows shown, the failure was a later page: that page is asked for again.
 			if (!mCouponListBeanList.isEmpty()) {
 				mCurPage++;
@@ -213,7 +216,7 @@ public class CouponListView extends BaseMainTopSuspendView implements
 			if (mCurPage == 1) {
 				// An empty first page keeps the failure view with "07" and returns before
 				// refresh(), so that view is not dismissed.
-				callFailureAction(46, "07");
+				callFailureAction(ActionIdConfig.GET_COUPON, "07");
 				return;
 			} else {
 				// An empty later page undoes the increment, so the next pull-up asks for this page
@@ -282,9 +285,9 @@ public class CouponListView extends BaseMainTopSuspendView implements
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == mActivity.RESULT_OK) {
 			switch (requestCode) {
-			// 1114 comes from the right title button. My coupons opens only if login actually
+			// REQUESTCODE_MY_COUPON_LIST comes from the right title button. My coupons opens only if login actually
 			// succeeded.
-			case 1114:
+			case RequestcodeCofig.REQUESTCODE_MY_COUPON_LIST:
 				// 跳转我的优惠券
 				if (LoginInfoDP.isLogin()) {
 					toActivity(MyCouponListActivity.class);

@@ -9,6 +9,7 @@ import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.request.FindPassword;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 import com.e3s3.smarttourismjt.common.widget.InputBox;
 
 import java.util.regex.Matcher;
@@ -38,7 +39,7 @@ public class ForgetPwdView extends BaseMainView {
 		case -10000:
 			initView();
 			break;
-		case 18:
+		case ActionIdConfig.FINDPASSWORD:
 			ToastUtil.showToast(mActivity, "提交成功，请查收您的邮箱");
 			mActivity.finish();
 			break;
@@ -62,13 +63,13 @@ public class ForgetPwdView extends BaseMainView {
 		FindPassword request = new FindPassword();
 		request.setEmail(mInputBoxEmail.getInputText());
 		request.setUserAccount(mInputBoxAccount.getInputText());
-		viewAction(18, request);
+		viewAction(ActionIdConfig.FINDPASSWORD, request);
 	}
 
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 18:
+		case ActionIdConfig.FINDPASSWORD:
 			ToastUtil.showToast(mActivity, "提交失败，" + error.getCause());
 			break;
 		}

@@ -18,6 +18,9 @@ import com.e3s3.smarttourismjt.android.controller.RegistrationActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.LoginInfoBean;
 import com.e3s3.smarttourismjt.android.model.request.LoginStore;
 import com.e3s3.smarttourismjt.app.AppConfig;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.widget.InputBox;
 
@@ -58,16 +61,16 @@ public class LoginView extends BaseMainView {
             case -10000:
                 initView();
                 break;
-            case 14:
+            case ActionIdConfig.LOGIN:
                 LoginInfoDP.setLoginInfoBean((LoginInfoBean) responseBean.getResult());
                 if (mChkPwd.isChecked()) {
                     AppConfig.commitBoolean("AUTO_LOGIN", true);
-                    AppConfig.commitString("password", mInputBoxPwd.getInputText());
+                    AppConfig.commitString(PubConfig.PASSWORD, mInputBoxPwd.getInputText());
                 } else {
-                    AppConfig.commitString("password", "");
+                    AppConfig.commitString(PubConfig.PASSWORD, "");
                     AppConfig.commitBoolean("AUTO_LOGIN", false);
                 }
-                AppConfig.commitString("username", mInputBoxUser.getInputText());
+                AppConfig.commitString(PubConfig.ACCOUNT, mInputBoxUser.getInputText());
                 closeLoadingDialog();
                 ToastUtil.showToast(mActivity, "登录成功");
                 mActivity.sendBroadcast(new Intent().setAction("loginAction"));
@@ -80,7 +83,7 @@ public class LoginView extends BaseMainView {
     @Override
     public void responseError(int actionId, ErrorBean error) {
         switch (actionId) {
-            case 14:
+            case ActionIdConfig.LOGIN:
                 ToastUtil.showToast(mActivity, "登录失败:" + error.getCause());
                 closeLoadingDialog();
                 break;
@@ -93,7 +96,7 @@ public class LoginView extends BaseMainView {
 
             @Override
             public void onClick(View v) {
-                toActivityForResult(RegistrationActivity.class, 1121);
+                toActivityForResult(RegistrationActivity.class, RequestcodeCofig.REQUESTCODE_REGISTER);
             }
         });
         mInputBoxPwd.getInputEt().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -114,7 +117,7 @@ public class LoginView extends BaseMainView {
         request.setLoginName(mInputBoxUser.getInputText());
         request.setPassword(mInputBoxPwd.getInputText());
         request.setClientType("android");
-        viewAction(14, request);
+        viewAction(ActionIdConfig.LOGIN, request);
 
     }
 
@@ -135,8 +138,8 @@ public class LoginView extends BaseMainView {
     }
 
     public void setDefaultContent() {
-        mInputBoxUser.setInputText(AppConfig.getString("username", ""));
-        mInputBoxPwd.setInputText(AppConfig.getString("password", ""));
+        mInputBoxUser.setInputText(AppConfig.getString(PubConfig.ACCOUNT, ""));
+        mInputBoxPwd.setInputText(AppConfig.getString(PubConfig.PASSWORD, ""));
         mChkPwd.setChecked(true);
 
     }
@@ -162,7 +165,7 @@ public class LoginView extends BaseMainView {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1121:// 注册完成且已登录时关闭登录页
+                case RequestcodeCofig.REQUESTCODE_REGISTER:// 注册完成且已登录时关闭登录页
                     if (LoginInfoDP.isLogin()) {
                         mActivity.setResult(Activity.RESULT_OK);
                         mActivity.finish();

@@ -15,6 +15,9 @@ import com.e3s3.smarttourismjt.android.model.bean.response.OrderSellerBean;
 import com.e3s3.smarttourismjt.android.model.request.ConfirmOrder;
 import com.e3s3.smarttourismjt.android.model.request.OrderPayWap;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -46,11 +49,11 @@ public class ModeOfPaymentView extends BaseMainView {
     @Override
     public void responseError(int actionId, ErrorBean error) {
         switch (actionId) {
-            case 52:
+            case ActionIdConfig.CONFIRM_ORDER:
                 closeLoadingDialog();
                 ToastUtil.showToast(mActivity, "确认付款失败：" + error.getCause());
                 break;
-            case 71:
+            case ActionIdConfig.ORDER_PAY_WAP:
                 closeLoadingDialog();
                 ToastUtil.showToast(mActivity, "订单支付失败：" + error.getCause());
                 break;
@@ -63,14 +66,14 @@ public class ModeOfPaymentView extends BaseMainView {
             case -10000:
                 initView();
                 break;
-            case 52:
+            case ActionIdConfig.CONFIRM_ORDER:
                 closeLoadingDialog();
                 mActivity.setResult(Activity.RESULT_OK);
                 mActivity.finish();
                 break;
-            case 71:
+            case ActionIdConfig.ORDER_PAY_WAP:
                 closeLoadingDialog();
-                IntentHelp.toPayUrlActivity(mActivity, false, 2, (String) responseBean.getResult(), 1122);
+                IntentHelp.toPayUrlActivity(mActivity, false, PubConfig.TYPE_PAY, (String) responseBean.getResult(), RequestcodeCofig.REQUESTCODE_PAY_URL);
                 break;
         }
     }
@@ -91,7 +94,7 @@ public class ModeOfPaymentView extends BaseMainView {
         request.setOrderNo(mOrderNo);
         request.setPayment(1);
         request.setPassword(pwd);
-        viewAction(52, request);
+        viewAction(ActionIdConfig.CONFIRM_ORDER, request);
     }
 
     /**
@@ -104,7 +107,7 @@ public class ModeOfPaymentView extends BaseMainView {
         OrderPayWap request = new OrderPayWap();
         request.setOrderNo(mOrderNo);
         request.setPartnersID(type);
-        viewAction(71, request);
+        viewAction(ActionIdConfig.ORDER_PAY_WAP, request);
     }
 
     public void onClick(View v) {
@@ -125,10 +128,10 @@ public class ModeOfPaymentView extends BaseMainView {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1122:
+                case RequestcodeCofig.REQUESTCODE_PAY_URL:
                     if (data != null) {
                         if (data.getBooleanExtra("is_success", false)) {// 订单支付成功
-                            mActivity.startActivity(new Intent(mActivity, PayFinishActivity.class).putExtra("orderNo", mOrderNo).putExtra("orderSellerBean", mOrderSellerBean));
+                            mActivity.startActivity(new Intent(mActivity, PayFinishActivity.class).putExtra(PubConfig.ORDER_NO, mOrderNo).putExtra(PubConfig.ORDER_SELLER_BEAN, mOrderSellerBean));
                         }
                     }
                     mActivity.finish();

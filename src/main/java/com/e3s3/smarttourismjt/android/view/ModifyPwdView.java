@@ -10,6 +10,7 @@ import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.request.UpdatePassword;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.widget.InputBox;
 
@@ -44,7 +45,7 @@ public class ModifyPwdView extends BaseMainView {
             case -10000:
                 initView();
                 break;
-            case 63:
+            case ActionIdConfig.UPDATE_PASSWORD:
                 closeLoadingDialog();
                 ToastUtil.showToast(mActivity, "密码修改成功");
                 mActivity.finish();
@@ -55,7 +56,7 @@ public class ModifyPwdView extends BaseMainView {
     @Override
     public void responseError(int actionId, ErrorBean error) {
         switch (actionId) {
-            case 63:
+            case ActionIdConfig.UPDATE_PASSWORD:
                 closeLoadingDialog();
                 ToastUtil.showToast(mActivity, "密码修改失败" + error.getCause());
                 break;
@@ -86,7 +87,7 @@ public class ModifyPwdView extends BaseMainView {
         request.setOldpwd(oldPwd);
         request.setNewpwd(newPwd);
         request.setCreateBy(LoginInfoDP.getLoginInfoBean().getUserId());
-        viewAction(63, request);
+        viewAction(ActionIdConfig.UPDATE_PASSWORD, request);
     }
 
     private void submit() {

@@ -19,6 +19,8 @@ import com.e3s3.smarttourismjt.android.model.bean.response.MyCouponBean;
 import com.e3s3.smarttourismjt.android.model.request.GetUserCouponByID;
 import com.e3s3.smarttourismjt.android.model.request.GiveUpUserCoupon;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.widget.ImageLoaderHelper;
 
@@ -77,18 +79,18 @@ public class MyCouponDetailView extends
                 initView();
                 getUserCouponByID();
                 break;
-            case 68:
+            case ActionIdConfig.GET_USER_COUPON_BY_ID:
                 mMyCouponBean=(MyCouponBean) responseBean.getResult();
                 setData();
                 discallFailureAction();
                 break;
-            case 69:
+            case ActionIdConfig.GIVE_UP_USER_COUPON:
                 closeLoadingDialog();
                 ToastUtil.showToast(mActivity,"删除优惠券成功");
                 mBtnBotRight.setVisibility(View.GONE);
                 // The state passed to the constructor is used only here, as the "state" extra of
                 // the refresh broadcast.
-                mActivity.sendBroadcast(new Intent("s_refere").putExtra("state",mState));
+                mActivity.sendBroadcast(new Intent("s_refere").putExtra(PubConfig.State,mState));
                 mActivity.finish();
                 break;
         }
@@ -97,10 +99,10 @@ public class MyCouponDetailView extends
     @Override
     public void responseError(int actionId, ErrorBean error) {
         switch (actionId) {
-            case 68:
+            case ActionIdConfig.GET_USER_COUPON_BY_ID:
                 callFailureAction(actionId,error.getCode());
                 break;
-            case 69:
+            case ActionIdConfig.GIVE_UP_USER_COUPON:
                 closeLoadingDialog();
                 ToastUtil.showToast(mActivity,"删除优惠券失败"+error.getCause());
                 // Only these three codes hide the delete button. Any other error leaves it visible
@@ -122,7 +124,7 @@ public class MyCouponDetailView extends
     protected void getUserCouponByID() {
         GetUserCouponByID request= new GetUserCouponByID();
         request.setUserCouponID(mUserCouponId);
-        viewAction(68, request);
+        viewAction(ActionIdConfig.GET_USER_COUPON_BY_ID, request);
     }
 
     /**
@@ -161,9 +163,9 @@ public class MyCouponDetailView extends
                 new LinearLayout.LayoutParams(screenWidth, height));
 
         setOnRetryListener(MyCouponDetailView.this);
-        // Shows the failure overlay under action 62 until the detail arrives. Case 68 clears it,
+        // Shows the failure overlay under action GET_COUPON_BY_ID until the detail arrives. Case 68 clears it,
         // and onRetry refetches for 62 and for a failed 68.
-        callFailureAction(62, "0000");
+        callFailureAction(ActionIdConfig.GET_COUPON_BY_ID, "0000");
         mBtnBotRight= showTitleRightBtn("删除优惠券",
         new View.OnClickListener() {
             @Override
@@ -181,14 +183,14 @@ public class MyCouponDetailView extends
         showLoadingDialog("正在删除...");
         GiveUpUserCoupon request= new GiveUpUserCoupon();
         request.setUserCouponID(mUserCouponId);
-        viewAction(69, request);
+        viewAction(ActionIdConfig.GIVE_UP_USER_COUPON, request);
     }
 
     @Override
     public void onRetry(int type) {
         switch (type) {
-            case 62:
-            case 68:
+            case ActionIdConfig.GET_COUPON_BY_ID:
+            case ActionIdConfig.GET_USER_COUPON_BY_ID:
                 getUserCouponByID();
                 break;
         }

@@ -26,6 +26,9 @@ import com.e3s3.smarttourismjt.android.model.request.GetOrderSeller;
 import com.e3s3.smarttourismjt.android.view.adapter.ExpressageListAdapter;
 import com.e3s3.smarttourismjt.android.view.adapter.OrderInfoCartListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.util.Tools;
@@ -104,7 +107,7 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
     
     @Override
     public void response(int sign, ResponseBean responseBean) {
-        // Views are built here before getOrderSeller runs, because the seller reply in case 51
+        // Views are built here before getOrderSeller runs, because the seller reply in case GET_ORDER_SELLER
         // uses mBtnSubmit, mTvAddress and the list views that initView prepares.
         switch (sign) {
             case -10000:
@@ -113,7 +116,7 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
                 break;
             
             // 获取商家信息
-            case 51:
+            case ActionIdConfig.GET_ORDER_SELLER:
                 mOrderSellerBean = (OrderSellerBean) responseBean.getResult();
                 setData();
                 // The submit button stays hidden until seller data arrives, so addOrder never runs
@@ -124,7 +127,7 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
                 break;
             
             // 提交订单
-            case 50:
+            case ActionIdConfig.ADD_ORDER:
                 closeLoadingDialog();
                 // Receivers of "refreshShoppingCartAction" are told to reload once the order is
                 // accepted.
@@ -136,7 +139,7 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
                 for (CartItemBean cartItemBean : mCartItemList) {
                     payTotal += cartItemBean.getPrice()*cartItemBean.getNum();
                 }
-                IntentHelp.toOrderManagementDetail(mActivity, orderNo, 1125);
+                IntentHelp.toOrderManagementDetail(mActivity, orderNo, RequestcodeCofig.REQUESTCODE_ORDER_DETAIL);
                 // The form is closed after opening the order detail, so going back does not return
                 // to an already submitted order.
                 mActivity.finish();
@@ -149,11 +152,11 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
     public void responseError(int sign, ErrorBean error) {
         switch (sign) {
         // 获取商家信息-失败处理
-            case 51:
+            case ActionIdConfig.GET_ORDER_SELLER:
                 callFailureAction(sign, error.getCode());
                 break;
             
-            case 50:
+            case ActionIdConfig.ADD_ORDER:
                 // On failure the page stays open with the same data, so the user can submit again.
                 closeLoadingDialog();
                 ToastUtil.showToast(mActivity, "提交订单失败：" + error.getCause());
@@ -212,7 +215,7 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
         setOnRetryListener(this);
         // Sign 51 is marked as failed from the start and cleared only by a successful seller
         // reply. A retry comes back through onRetry and sends the request again.
-        callFailureAction(51, "0000");
+        callFailureAction(ActionIdConfig.GET_ORDER_SELLER, "0000");
         // Seller name and seller ID are read from the first cart item only. The list must
         // therefore hold at least one item, and all items are treated as belonging to that seller.
         mTvSellerName.setText(mCartItemList.get(0).getSellerName());
@@ -230,7 +233,7 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
         GetOrderSeller request = new GetOrderSeller();
         request.setSellerID(mCartItemList.get(0).getFkSellerInfoId());
         request.setUserID(LoginInfoDP.getLoginInfoBean().getUserId());
-        viewAction(51, request);
+        viewAction(ActionIdConfig.GET_ORDER_SELLER, request);
     }
     
     private void setBomSum() {
@@ -247,7 +250,7 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
     public void onRetry(int sign) {
         switch (sign) {
         // 获取商家信息-失败处理
-            case 51:
+            case ActionIdConfig.GET_ORDER_SELLER:
                 getOrderSeller();
                 break;
         }
@@ -259,14 +262,14 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
         switch (v.getId()) {
             case R.id.activity_order_info_tv_address:
                 // The current address ID is passed so the list can show the selection, or "" when
-                // none is set. The result comes back under 1105 in onActivityResult.
+                // none is set. The result comes back under REQUESTCODE_ADDRESS_LIST in onActivityResult.
                 mActivity.startActivityForResult(
                         new Intent(mActivity, AddressListActivity.class).putExtra(
-                                "addressID",
+                                PubConfig.ADDRESS_ID,
                                 mAddressBean == null
                                         ? ""
                                         : mAddressBean.getAddressId()),
-                        1105);
+                        RequestcodeCofig.REQUESTCODE_ADDRESS_LIST);
                 break;
         }
         
@@ -291,7 +294,7 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
         // The courier is whichever row onItemClick last marked as checked in the adapter.
         request.setCourier(mExpressageListAdapter.getExpressageId());// 配送方式ID
         request.setCartID(cartIdStr.toString());// 购物车ID
-        viewAction(50, request);
+        viewAction(ActionIdConfig.ADD_ORDER, request);
     }
     
     @Override
@@ -308,7 +311,7 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
             // 选择地址
-                case 1105:
+                case RequestcodeCofig.REQUESTCODE_ADDRESS_LIST:
                     if (data != null) {
                         // A result with no "AddressBean" extra sets the address to null, and the
                         // label falls back to the placeholder.

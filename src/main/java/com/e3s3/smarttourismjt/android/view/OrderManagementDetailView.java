@@ -1,5 +1,6 @@
 package com.e3s3.smarttourismjt.android.view;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -23,6 +24,9 @@ import com.e3s3.smarttourismjt.android.model.request.GetOrderByNo;
 import com.e3s3.smarttourismjt.android.model.request.UpdateOrderStatus;
 import com.e3s3.smarttourismjt.android.view.adapter.OrderDetailChildAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.util.Tools;
@@ -138,7 +142,7 @@ public class OrderManagementDetailView extends BaseMainView implements OnRetryLi
 			case -10000:
 				initView();
 				break;
-			case 55:
+			case ActionIdConfig.GET_ORDER_BY_NO:
 				// Runs after the -10000 response, which calls initView(), so mBtnRight is already
 				// created when setBtnShow() runs below.
 				mOrderDetailBean = (OrderDetailBean) responseBean.getResult();
@@ -219,12 +223,11 @@ public class OrderManagementDetailView extends BaseMainView implements OnRetryLi
 
 				discallFailureAction();
 				break;
-			case 77:
+			case ActionIdConfig.UPDATE_ORDER_STATUS:
 				// 更新订单状态成功
 				closeLoadingDialog();
-				// -1 is Activity.RESULT_OK. It tells the screen that opened this one that the
-				// order changed.
-				mActivity.setResult(-1);
+				// It tells the screen that opened this one that the order changed.
+				mActivity.setResult(Activity.RESULT_OK);
 				// mStatus still holds the value chosen in the last confirmation dialog. That is
 				// how this shared response tells cancel, delete and receive apart.
 				if (mStatus == 9) {
@@ -344,12 +347,12 @@ public class OrderManagementDetailView extends BaseMainView implements OnRetryLi
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-			case 55:
+			case ActionIdConfig.GET_ORDER_BY_NO:
 				// Only a failed load goes through the retry flow. onRetry() then calls
 				// getOrderByNo() again.
 				callFailureAction(actionId, error.getCode());
 				break;
-			case 77:
+			case ActionIdConfig.UPDATE_ORDER_STATUS:
 				closeLoadingDialog();
 				// 提交失败
 				ToastUtil.showToast(mActivity, "提交失败：" + error.getCause());
@@ -369,7 +372,7 @@ public class OrderManagementDetailView extends BaseMainView implements OnRetryLi
 		});
 		mBtnRight.setVisibility(View.GONE);
 		setOnRetryListener(this);
-		callFailureAction(55, "0000");
+		callFailureAction(ActionIdConfig.GET_ORDER_BY_NO, "0000");
 	}
 
 	/**
@@ -378,7 +381,7 @@ public class OrderManagementDetailView extends BaseMainView implements OnRetryLi
 	protected void getOrderByNo() {
 		GetOrderByNo request = new GetOrderByNo();
 		request.setOrderNo(mOrderNo);
-		viewAction(55, request);
+		viewAction(ActionIdConfig.GET_ORDER_BY_NO, request);
 	}
 
 	/**
@@ -422,13 +425,13 @@ public class OrderManagementDetailView extends BaseMainView implements OnRetryLi
 		request.setCreateBy(LoginInfoDP.getLoginInfoBean().getUserId());
 		request.setOrderno(mOrderNo);
 		request.setStatus(mStatus);
-		viewAction(77, request);
+		viewAction(ActionIdConfig.UPDATE_ORDER_STATUS, request);
 	}
 
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-			case 55:
+			case ActionIdConfig.GET_ORDER_BY_NO:
 				getOrderByNo();
 				break;
 		}
@@ -459,9 +462,9 @@ public class OrderManagementDetailView extends BaseMainView implements OnRetryLi
 				// The pay screen gets the amount and contact data from the loaded order. That
 				// assumes the 55 response has already filled mOrderDetailBean.
 				mActivity.startActivity(new Intent(mActivity, PayActivity.class)
-						.putExtra("orderNo", mOrderNo)
-						.putExtra("money", mOrderDetailBean.getAmount())
-						.putExtra("orderSellerBean", orderSellerBean));
+						.putExtra(PubConfig.ORDER_NO, mOrderNo)
+						.putExtra(PubConfig.MONEY, mOrderDetailBean.getAmount())
+						.putExtra(PubConfig.ORDER_SELLER_BEAN, orderSellerBean));
 				break;
 			case R.id.activity_order_management_detail_btn_cancel:
 				showUpdateOrderStatusDialog(9);
@@ -470,8 +473,8 @@ public class OrderManagementDetailView extends BaseMainView implements OnRetryLi
 				showUpdateOrderStatusDialog(5);
 				break;
 			case R.id.activity_order_management_detail_btn_refund:
-				// 1126 is the request code matched in onActivityResult().
-				IntentHelp.toRefundActivity(mActivity, mOrderNo, 1126);
+				// REQUESTCODE_REFUND is the request code matched in onActivityResult().
+				IntentHelp.toRefundActivity(mActivity, mOrderNo, RequestcodeCofig.REQUESTCODE_REFUND);
 				break;
 		}
 	}
@@ -481,10 +484,10 @@ public class OrderManagementDetailView extends BaseMainView implements OnRetryLi
 		super.onActivityResult(requestCode, resultCode, data);
 		// A successful refund result is passed on as RESULT_OK to the caller. The order itself is
 		// reloaded by onResume().
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
-				case 1126:
-					mActivity.setResult(-1);
+				case RequestcodeCofig.REQUESTCODE_REFUND:
+					mActivity.setResult(Activity.RESULT_OK);
 					break;
 			}
 		}

@@ -16,6 +16,8 @@ import com.e3s3.smarttourismjt.android.model.bean.response.OrderItemBean;
 import com.e3s3.smarttourismjt.android.model.request.GetOrderList;
 import com.e3s3.smarttourismjt.android.view.adapter.MyOrderAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -74,7 +76,7 @@ public class OrderManagementView extends BaseMainTopSuspendView implements Adapt
 			case -10000:
 				initView();
 				break;
-			case 54:
+			case ActionIdConfig.GET_ORDER_LIST:
 				getSuccess(responseBean);
 				break;
 		}
@@ -146,7 +148,7 @@ public class OrderManagementView extends BaseMainTopSuspendView implements Adapt
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-			case 54:
+			case ActionIdConfig.GET_ORDER_LIST:
 				getFail(error.getCause());
 				callFailureAction(actionId, error.getCode());
 				break;
@@ -191,7 +193,7 @@ public class OrderManagementView extends BaseMainTopSuspendView implements Adapt
 		setTitleBarTitle("我的订单", true);
 		mHandler = new Handler();
 		setOnRetryListener(this);
-		callFailureAction(54, "0000");
+		callFailureAction(ActionIdConfig.GET_ORDER_LIST, "0000");
 		// Only pulling from the end is enabled, for loading more. Page 1 is loaded by onResume()
 		// through retryList().
 		mPrlvOrderList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);// 上拉
@@ -235,14 +237,14 @@ public class OrderManagementView extends BaseMainTopSuspendView implements Adapt
 			OrderItemBean orderItemBean = mAdapter.getItem(position
 					- 2);
 			IntentHelp.toOrderManagementDetail(mActivity,
-					orderItemBean.getOrderNo(), 1125);
+					orderItemBean.getOrderNo(), RequestcodeCofig.REQUESTCODE_ORDER_DETAIL);
 		}
 	}
 
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-			case 54:
+			case ActionIdConfig.GET_ORDER_LIST:
 				retryList();
 				break;
 		}
@@ -256,6 +258,6 @@ public class OrderManagementView extends BaseMainTopSuspendView implements Adapt
 		request.setCreateBy(LoginInfoDP.getLoginInfoBean().getUserId());
 		request.setPageIndex(mCurPage);
 		request.setPageSize(10);
-		viewAction(54, request);
+		viewAction(ActionIdConfig.GET_ORDER_LIST, request);
 	}
 }

@@ -15,6 +15,8 @@ import com.e3s3.framework.bean.ErrorBean;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.smarttourismjt.R;
+import com.e3s3.smarttourismjt.common.config.ErrorConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.util.Tools;
 
 import net.tsz.afinal.annotation.view.ViewInject;
@@ -31,7 +33,7 @@ public class PayUrlView extends BaseMainView {
     public WebView mWbFood;
 
     private String mUrl;
-    private int mType = 1;//1 充值; 2 支付
+    private int mType = PubConfig.TYPE_RECHARGE;//1 充值; 2 支付
 
     public PayUrlView(AbsActivity activity, int type, boolean show, String url) {
         super(activity);
@@ -88,24 +90,24 @@ public class PayUrlView extends BaseMainView {
             @Override
             public void onPageFinished(WebView view, String url) {
                 //支付结果页回调
-                if (url.contains("payResult.aspx") && url.contains("code")) {
-                    int index = Tools.getLenth(url, "code");
+                if (url.contains(PubConfig.RECHARGE_SUCCESS) && url.contains(PubConfig.CODE)) {
+                    int index = Tools.getLenth(url, PubConfig.CODE);
                     if (url.length() > index) {
-                        if ("0000".equals(url.substring(index))) { //成功
-                            if (mType == 2) {
+                        if (ErrorConfig.RESULT_SUCCESS.equals(url.substring(index))) { //成功
+                            if (mType == PubConfig.TYPE_PAY) {
                                 mActivity.sendBroadcast(new Intent().setAction("zf_success"));
                                 mActivity.sendBroadcast(new Intent().setAction("refreshShoppingCartAction"));
                                 ToastUtil.showToast(mActivity, "支付成功");
 
                                 mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("is_success", true));
-                            } else if (mType == 1) {
+                            } else if (mType == PubConfig.TYPE_RECHARGE) {
                                 ToastUtil.showToast(mActivity, "充值成功");
                                 mActivity.setResult(Activity.RESULT_OK);
                             }
                         } else {
-                            if (mType == 2) {
+                            if (mType == PubConfig.TYPE_PAY) {
                                 ToastUtil.showToast(mActivity, "支付失败");
-                            } else if (mType == 1) {
+                            } else if (mType == PubConfig.TYPE_RECHARGE) {
                                 ToastUtil.showToast(mActivity, "充值失败");
                             }
                         }

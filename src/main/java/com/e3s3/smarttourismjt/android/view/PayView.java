@@ -15,6 +15,9 @@ import com.e3s3.smarttourismjt.android.controller.ModeOfPaymentActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.AccountInfoBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.OrderSellerBean;
 import com.e3s3.smarttourismjt.android.model.request.GetAccountInfo;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.util.Tools;
 
@@ -71,7 +74,7 @@ public class PayView extends BaseMainView {
             case -10000:
                 initView();
                 break;
-            case 53:
+            case ActionIdConfig.GET_ACCOUNT_INFO:
                 mAccountInfoBean = (AccountInfoBean) responseBean.getResult();
                 mTvCurrentMoney.setText(Tools.get2decimal(mAccountInfoBean.getMoney()));
                 break;
@@ -93,7 +96,7 @@ public class PayView extends BaseMainView {
         mTvPayMoney.setText(String.valueOf(mMoney));
         GetAccountInfo request = new GetAccountInfo();
         request.setUserID(LoginInfoDP.getLoginInfoBean().getUserId());
-        viewAction(53, request);
+        viewAction(ActionIdConfig.GET_ACCOUNT_INFO, request);
     }
 
     public void onClick(View v) {
@@ -105,18 +108,18 @@ public class PayView extends BaseMainView {
                 // 余额不足时充值差额
                 if (mAccountInfoBean != null && mMoney > mAccountInfoBean.getMoney()) {
                     mActivity.startActivityForResult(new Intent(mActivity, BalancePayActivity.class)
-                                    .putExtra("orderNo", mOrderNo)
+                                    .putExtra(PubConfig.ORDER_NO, mOrderNo)
                                     .putExtra("AccountInfoBean", mAccountInfoBean)
-                                    .putExtra("money", mMoney),
-                            1120);
+                                    .putExtra(PubConfig.MONEY, mMoney),
+                            RequestcodeCofig.REQUESTCODE_BALANCE_PAY);
                 }
                 break;
             case R.id.activity_order_info_btn_submit_order:
                 //支付
                 mActivity.startActivityForResult(new Intent(mActivity, ModeOfPaymentActivity.class)
-                                .putExtra("orderNo", mOrderNo)
-                                .putExtra("orderSellerBean", mOrderSellerBean),
-                        1119);
+                                .putExtra(PubConfig.ORDER_NO, mOrderNo)
+                                .putExtra(PubConfig.ORDER_SELLER_BEAN, mOrderSellerBean),
+                        RequestcodeCofig.REQUESTCODE_MODE_OF_PAYMENT);
 
                 mActivity.finish();
                 break;

@@ -16,6 +16,8 @@ import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.bean.response.ItemTypeBean;
 import com.e3s3.smarttourismjt.android.model.request.GetItemByType;
 import com.e3s3.smarttourismjt.android.model.request.RefundOrder;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.ItemType;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.widget.RefundPop;
@@ -60,10 +62,10 @@ public class RefundView extends BaseMainView implements OnRetryListener,
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 81:
+		case ActionIdConfig.GET_ITEM_BY_TYPE:
 			callFailureAction(actionId, error.getCode());
 			break;
-		case 82:
+		case ActionIdConfig.REFUND_ORDER:
 			// A failed submit only shows a toast. onRetry has no case for 82, so the user
 			// resubmits by tapping again.
 			ToastUtil.showToast(mActivity, "提交失败：" + error.getCause());
@@ -77,14 +79,14 @@ public class RefundView extends BaseMainView implements OnRetryListener,
 		case -10000:
 			initView();
 			break;
-		case 81:
+		case ActionIdConfig.GET_ITEM_BY_TYPE:
 			mItemTypeBeanList = (List<ItemTypeBean>) responseBean.getResult();
 			// Preselects the first reason so mItemValue is set before submit can run. This expects
 			// at least one reason in the list.
 			upItemType(mItemTypeBeanList.get(0));
 			discallFailureAction();
 			break;
-		case 82:
+		case ActionIdConfig.REFUND_ORDER:
 			closeLoadingDialog();
 			ToastUtil.showToast(mActivity, "提交成功");
 			// RESULT_OK tells the calling activity that the refund was accepted.
@@ -109,8 +111,8 @@ public class RefundView extends BaseMainView implements OnRetryListener,
 	private void initView() {
 		setTitleBarTitle("退款申请", true);
 		setOnRetryListener(this);
-		// Keeps the retry state up under action 81 until the reasons load.
-		callFailureAction(81, "0000");
+		// Keeps the retry state up under action GET_ITEM_BY_TYPE until the reasons load.
+		callFailureAction(ActionIdConfig.GET_ITEM_BY_TYPE, "0000");
 		getItemByType();
 	}
 
@@ -119,15 +121,15 @@ public class RefundView extends BaseMainView implements OnRetryListener,
 	 */
 	protected void getItemByType() {
 		GetItemByType request = new GetItemByType();
-		request.setItemtype("Reason");
-		viewAction(81, request);
+		request.setItemtype(ItemType.Reason);
+		viewAction(ActionIdConfig.GET_ITEM_BY_TYPE, request);
 	}
 
 	// 重试
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 81:
+		case ActionIdConfig.GET_ITEM_BY_TYPE:
 			getItemByType();
 			break;
 		}
@@ -187,7 +189,7 @@ public class RefundView extends BaseMainView implements OnRetryListener,
 	 * 保存退款信息
 	 */
 	protected void refundOrder(RefundOrder request) {
-		viewAction(82, request);
+		viewAction(ActionIdConfig.REFUND_ORDER, request);
 	}
 
 	@Override

@@ -14,6 +14,8 @@ import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.bean.response.LoginInfoBean;
 import com.e3s3.smarttourismjt.android.model.request.RegisterStore;
 import com.e3s3.smarttourismjt.app.AppConfig;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.widget.InputBox;
 
@@ -49,14 +51,14 @@ public class RegistrationView extends BaseMainView {
                 initView();
                 break;
 
-            case 15:
+            case ActionIdConfig.REGISTER:
                 ToastUtil.showToast(mActivity, "注册成功");
                 closeLoadingDialog();
                 LoginInfoBean bean = (LoginInfoBean) responseBean.getResult();
                 //自动登录
                 LoginInfoDP.setLoginInfoBean(bean);
-                AppConfig.commitString("username", mInputBoxUser.getInputText());
-                AppConfig.commitString("password", mInputBoxPwd.getInputText());
+                AppConfig.commitString(PubConfig.ACCOUNT, mInputBoxUser.getInputText());
+                AppConfig.commitString(PubConfig.PASSWORD, mInputBoxPwd.getInputText());
                 AppConfig.commitBoolean("AUTO_LOGIN", true);
                 mActivity.sendBroadcast(new Intent().setAction("loginAction"));
                 mActivity.setResult(mActivity.RESULT_OK);
@@ -68,7 +70,7 @@ public class RegistrationView extends BaseMainView {
     @Override
     public void responseError(final int actionId, final ErrorBean error) {
         switch (actionId) {
-            case 15:
+            case ActionIdConfig.REGISTER:
                 ToastUtil.showToast(mActivity, "注册失败" + error.getCause());
                 closeLoadingDialog();
                 break;
@@ -82,7 +84,7 @@ public class RegistrationView extends BaseMainView {
         request.setEmail(mInputBoxEmail.getInputText());
         request.setPassword(mInputBoxPwd.getInputText());
         request.setClientType("android");
-        viewAction(15, request);
+        viewAction(ActionIdConfig.REGISTER, request);
     }
 
     private boolean checkMsg() {

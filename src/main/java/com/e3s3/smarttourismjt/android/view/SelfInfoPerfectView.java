@@ -38,6 +38,8 @@ import com.e3s3.smarttourismjt.android.model.request.GetPersonByID;
 import com.e3s3.smarttourismjt.android.model.request.UploadImgInfo;
 import com.e3s3.smarttourismjt.android.model.request.UploadUserImg;
 import com.e3s3.smarttourismjt.app.ProjectApp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.util.Tools;
@@ -149,7 +151,7 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 			getPersonByID();
 			break;
 
-		case 64://个人信息请求成功的回调
+		case ActionIdConfig.GET_PERSON_BY_ID://个人信息请求成功的回调
 			// The session id is read before the cached bean is replaced, because the bean returned
 			// by the server replaces the one holding it. It is then copied onto the new bean.
 			String sessionId2 = LoginInfoDP.getSessionId();
@@ -160,7 +162,7 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 			discallFailureAction();
 			break;
 
-		case 65:
+		case ActionIdConfig.EDIT_PERSONAL:
 			closeLoadingDialog();
 			ToastUtil.showToast(mActivity, "用户信息修改成功");
 			// The cache is updated with the same values that were just submitted, and this happens
@@ -190,10 +192,10 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 64://个人信息请求失败的回调
+		case ActionIdConfig.GET_PERSON_BY_ID://个人信息请求失败的回调
 			callFailureAction(actionId, error.getCode());
 			break;
-		case 65:
+		case ActionIdConfig.EDIT_PERSONAL:
 			closeLoadingDialog();
 			ToastUtil.showToast(mActivity, "用户信息修改失败"+error.getCode());
 			break;
@@ -242,9 +244,9 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 		mDay = calendar.get(Calendar.DAY_OF_MONTH);
 
 		setOnRetryListener(this);
-		// This is paired with discallFailureAction in the success branch for action 64. onRetry
-		// re-requests action 64.
-		callFailureAction(64, "0000");
+		// This is paired with discallFailureAction in the success branch for action GET_PERSON_BY_ID. onRetry
+		// re-requests action GET_PERSON_BY_ID.
+		callFailureAction(ActionIdConfig.GET_PERSON_BY_ID, "0000");
 	}
 
 	private void setData() {
@@ -280,7 +282,7 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 64:
+		case ActionIdConfig.GET_PERSON_BY_ID:
 			getPersonByID();
 			break;
 
@@ -307,7 +309,7 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 	private void getPersonByID() {
 		GetPersonByID request = new GetPersonByID();
 		request.setUserID(LoginInfoDP.getLoginInfoBean().getUserId());
-		viewAction(64, request);
+		viewAction(ActionIdConfig.GET_PERSON_BY_ID, request);
 	}
 
 	/** 修改个人信息 */
@@ -335,7 +337,7 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 			request.setBirthDT(simpleFormat.format(new Date(mYear-1900,mMonth-1,mDay, 0, 0, 0)));
 		}
 		request.setPersonID(LoginInfoDP.getLoginInfoBean().getUserId());
-		viewAction(65, request);
+		viewAction(ActionIdConfig.EDIT_PERSONAL, request);
 	}
 
 	/**
@@ -426,7 +428,7 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 								intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 								// Request codes 0 (gallery), 1 (camera) and 2 (crop) must match
 								// the cases in onActivityResult.
-								mActivity.startActivityForResult(intent, 1);
+								mActivity.startActivityForResult(intent, PubConfig.REQUEST_CODE_GETIMAGE_BYCAMERA);
 							}
 						}
 
@@ -441,7 +443,7 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 							photoPickerIntent.setType("image/*");
 							// 启动相册
 							mActivity.startActivityForResult(photoPickerIntent,
-									0);
+									PubConfig.REQUEST_CODE_GETIMAGE_BYSDCARD);
 						}
 					});
 		}
@@ -653,7 +655,7 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 		intent.putExtra("noFaceDetection", true);
 		intent.putExtra("return-data", true);
 		// 启动裁剪
-		mActivity.startActivityForResult(intent, 2);
+		mActivity.startActivityForResult(intent, PubConfig.REQUEST_CODE_GETIMAGE_BYCROP);
 	}
 
 	@Override
@@ -663,18 +665,18 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			// 如果是直接从相册获取
-			case 0:
+			case PubConfig.REQUEST_CODE_GETIMAGE_BYSDCARD:
 				if(null != data){
 					Uri thisUri = data.getData();
 					startPhotoZoom(thisUri);
 				}
 				break;
 			// 如果是调用相机拍照时
-			case 1:
+			case PubConfig.REQUEST_CODE_GETIMAGE_BYCAMERA:
 				File picture = new File(mPicturePath);
 				startPhotoZoom(Uri.fromFile(picture));
 				break;
-			case 2:
+			case PubConfig.REQUEST_CODE_GETIMAGE_BYCROP:
 				Bundle extras = data != null ? data.getExtras() : null;
 				if (extras != null) {
 					// The path is switched to the thumbnail file before saving, so upload() sends

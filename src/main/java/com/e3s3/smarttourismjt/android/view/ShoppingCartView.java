@@ -18,6 +18,8 @@ import com.e3s3.smarttourismjt.android.model.request.GetCart;
 import com.e3s3.smarttourismjt.android.model.request.UpdateCart;
 import com.e3s3.smarttourismjt.android.view.adapter.ShoppingCartListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.e3s3.smarttourismjt.common.util.Tools;
@@ -70,7 +72,7 @@ public class ShoppingCartView extends BaseMainView implements OnRetryListener,
 	public void onRetry(int actionId) {
 		switch (actionId) {
 		// 获取购物车
-		case 47:
+		case ActionIdConfig.GET_CART:
 			getCart();
 			break;
 
@@ -88,13 +90,13 @@ public class ShoppingCartView extends BaseMainView implements OnRetryListener,
 	public void response(int actionId, ResponseBean responseBean) {
 		switch (actionId) {
 		case -10000:
-			// initView must run first because it creates mAdapter, which the action 47 response
+			// initView must run first because it creates mAdapter, which the action GET_CART response
 			// uses.
 			initView();
 			getCart();
 			break;
 		// 获取购物车
-		case 47:
+		case ActionIdConfig.GET_CART:
 			mPrlvCart.setmTotalNum(responseBean.getTotalNum());
 			List<CartItemBean> cartItemList = ((List<CartItemBean>) responseBean
 					.getResult());
@@ -112,7 +114,7 @@ public class ShoppingCartView extends BaseMainView implements OnRetryListener,
 			setBomSum();
 			break;
 		// 修改购物车
-		case 48:
+		case ActionIdConfig.UPDATE_CART:
 			closeLoadingDialog();
 			ToastUtil.showToast(mActivity, "修改成功");
 			// 将变更反应指界面
@@ -127,7 +129,7 @@ public class ShoppingCartView extends BaseMainView implements OnRetryListener,
 			mItemCount = 1;
 			break;
 		// 删除购物项
-		case 49:
+		case ActionIdConfig.DELETE_CART:
 			closeLoadingDialog();
 			ToastUtil.showToast(mActivity, "删除成功");
 			if (mItemTag != -1) {
@@ -149,19 +151,19 @@ public class ShoppingCartView extends BaseMainView implements OnRetryListener,
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
 		// 获取购物车
-		case 47:
+		case ActionIdConfig.GET_CART:
 			onRefreshComplete();
 			callFailureAction(actionId, error.getCode());
 			break;
 		// 修改购物车
-		case 48:
+		case ActionIdConfig.UPDATE_CART:
 			closeLoadingDialog();
 			mItemTag = -1;
 			mItemCount = 1;
 			ToastUtil.showToast(mActivity, "修改失败" + error.getCause());
 			break;
 		// 删除购物项
-		case 49:
+		case ActionIdConfig.DELETE_CART:
 			closeLoadingDialog();
 			mItemTag = -1;
 			ToastUtil.showToast(mActivity, "删除失败" + error.getCause());
@@ -176,7 +178,7 @@ public class ShoppingCartView extends BaseMainView implements OnRetryListener,
 	public void getCart() {
 		GetCart getCart = new GetCart();
 		getCart.setCreateBy(LoginInfoDP.getLoginInfoBean().getUserId());
-		viewAction(47, getCart);
+		viewAction(ActionIdConfig.GET_CART, getCart);
 	}
 
 	/** 商品总额 */
@@ -200,7 +202,7 @@ public class ShoppingCartView extends BaseMainView implements OnRetryListener,
 				mPrlvCart.onRefreshComplete();
 
 			}
-		}, 500);
+		}, DataConfig.POST_DELAY);
 
 	}
 
@@ -213,7 +215,7 @@ public class ShoppingCartView extends BaseMainView implements OnRetryListener,
 		updateCart.setCreateBy(LoginInfoDP.getLoginInfoBean().getUserId());
 		updateCart.setCartID(mCartItemList.get(tag).getCartId());
 		updateCart.setNum(count);
-		viewAction(48, updateCart);
+		viewAction(ActionIdConfig.UPDATE_CART, updateCart);
 	}
 
 	/** 删除购物项 */
@@ -222,7 +224,7 @@ public class ShoppingCartView extends BaseMainView implements OnRetryListener,
 		mItemTag = tag;
 		DeleteCart deleteCart = new DeleteCart();
 		deleteCart.setCartID(mCartItemList.get(tag).getCartId());
-		viewAction(49, deleteCart);
+		viewAction(ActionIdConfig.DELETE_CART, deleteCart);
 	}
 
 	private void initView() {
@@ -230,7 +232,7 @@ public class ShoppingCartView extends BaseMainView implements OnRetryListener,
 		mTvLeft.setTextColor(getResources().getColor(
 				R.color.shopping_cart_title_check));
 		setOnRetryListener(this);
-		callFailureAction(47, "0000");
+		callFailureAction(ActionIdConfig.GET_CART, "0000");
 		mPrlvCart.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		mPrlvCart.setmCurPage(mCurPage);
 		// A page size of 1000 with page 1 means the whole cart is expected in one request.
