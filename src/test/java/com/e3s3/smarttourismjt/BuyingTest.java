@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.stubserver.TestServer;
 import com.e3s3.smarttourismjt.android.controller.BalancePayActivity;
 import com.e3s3.smarttourismjt.android.controller.JsMainActivity;
@@ -61,7 +62,7 @@ public class BuyingTest extends AppTest {
 		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
 		Intent page = shadowOf(sellers).getNextStartedActivity();
 		assertEquals(JsMainActivity.class.getName(), page.getComponent().getClassName());
-		assertEquals("s1", ((JsApi) page.getSerializableExtra("jsApi")).getPageParam());
+		assertEquals("s1", ((JsApi) page.getSerializableExtra(PubConfig.JS_API)).getPageParam());
 	}
 
 	@Test
@@ -122,7 +123,7 @@ public class BuyingTest extends AppTest {
 	}
 
 	private static Activity payPage(String orderNo) {
-		Activity pay = start(PayActivity.class, new Intent().putExtra("orderNo", orderNo).putExtra("money", 128.0)
+		Activity pay = start(PayActivity.class, new Intent().putExtra(PubConfig.ORDER_NO, orderNo).putExtra(PubConfig.MONEY, 128.0)
 				.setClassName("com.e3s3.smarttourismjt", PayActivity.class.getName()));
 		pay.findViewById(R.id.activity_order_info_btn_submit_order).performClick();
 		Activity mode = next(pay);
@@ -167,11 +168,11 @@ public class BuyingTest extends AppTest {
 	public void payScreenShowsTheBalanceAndTopsUpTheDifference() throws Exception {
 		login();
 		TestServer.setPaid();
-		Activity covered = start(PayActivity.class, new Intent().putExtra("orderNo", "D20241201001").putExtra("money", 128.0)
+		Activity covered = start(PayActivity.class, new Intent().putExtra(PubConfig.ORDER_NO, "D20241201001").putExtra(PubConfig.MONEY, 128.0)
 				.setClassName("com.e3s3.smarttourismjt", PayActivity.class.getName()));
 		covered.findViewById(R.id.activity_pay_tv_to_recharge).performClick();
 		assertNull("the balance covers the order", shadowOf(covered).getNextStartedActivity());
-		Activity pay = start(PayActivity.class, new Intent().putExtra("orderNo", "D20241201001").putExtra("money", 620.3)
+		Activity pay = start(PayActivity.class, new Intent().putExtra(PubConfig.ORDER_NO, "D20241201001").putExtra(PubConfig.MONEY, 620.3)
 				.setClassName("com.e3s3.smarttourismjt", PayActivity.class.getName()));
 		assertTrue(screen(pay), screen(pay).contains("500.00"));
 
@@ -193,7 +194,7 @@ public class BuyingTest extends AppTest {
 		recharging.findViewById(R.id.activity_telephone_recharging_ll_yd).performClick();
 		Activity web = next(recharging);
 		assertTrue(web instanceof JsPubActivity);
-		assertEquals(web.getIntent().getStringExtra("title"), titleBar(web).getTitle().getText().toString());
+		assertEquals(web.getIntent().getStringExtra(PubConfig.TITLE), titleBar(web).getTitle().getText().toString());
 		String loaded = shadowOf((android.webkit.WebView) web.findViewById(R.id.wb_food)).getLastLoadedUrl();
 		assertTrue(loaded, loaded.startsWith(System.getProperty("app.server")));
 	}

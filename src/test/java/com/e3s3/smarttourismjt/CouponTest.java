@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.e3s3.smarttourismjt.common.config.PubConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.stubserver.TestServer;
 import com.e3s3.smarttourismjt.android.controller.CouponDetailActivity;
 import com.e3s3.smarttourismjt.android.controller.CouponListActivity;
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CouponTest extends AppTest {
 
 	private static Activity detail(String couponId) {
-		return start(CouponDetailActivity.class, new Intent().putExtra("couponId", couponId)
+		return start(CouponDetailActivity.class, new Intent().putExtra(PubConfig.COUPON_ID, couponId)
 				.setClassName("com.e3s3.smarttourismjt", CouponDetailActivity.class.getName()));
 	}
 
@@ -54,7 +56,7 @@ public class CouponTest extends AppTest {
 		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pullListView_coupon_list)).getRefreshableView();
 		assertEquals(2, rows(rows));
 		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
-		assertEquals("cp1", shadowOf(list).getNextStartedActivity().getStringExtra("couponId"));
+		assertEquals("cp1", shadowOf(list).getNextStartedActivity().getStringExtra(PubConfig.COUPON_ID));
 	}
 
 	@Test
@@ -89,7 +91,7 @@ public class CouponTest extends AppTest {
 	public void myCouponThatFailedToLoadLoadsOnRetry() throws Exception {
 		login();
 		TestServer.down();
-		Activity myCoupon = start(MyCouponDetailActivity.class, new Intent().putExtra("userCouponID", "uc1")
+		Activity myCoupon = start(MyCouponDetailActivity.class, new Intent().putExtra(PubConfig.USER_COUPON_ID, "uc1")
 				.setClassName("com.e3s3.smarttourismjt", MyCouponDetailActivity.class.getName()));
 		TestServer.back();
 		myCoupon.findViewById(R.id.base_main_view_middle_tip_view).performClick();
@@ -107,7 +109,7 @@ public class CouponTest extends AppTest {
 		assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
 		login();
-		shadowOf(detail).callOnActivityResult(1113, Activity.RESULT_OK, null);
+		shadowOf(detail).callOnActivityResult(RequestcodeCofig.REQUESTCODE_HAVE_COUPON, Activity.RESULT_OK, null);
 		settle();
 		assertEquals(1, owned("cp1"));
 		assertEquals("已领取券", claim.getText().toString());

@@ -23,6 +23,8 @@ import com.e3s3.smarttourismjt.android.controller.ShoppingCartActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.JsApi;
 import com.e3s3.smarttourismjt.android.model.bean.response.RegionalBean;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 
 import java.lang.reflect.Method;
 import java.net.URLDecoder;
@@ -63,7 +65,7 @@ public class MallTest extends AppTest {
 
 	@Test
 	public void aCategoryPageGetsItsSortAndPicksASubCategory() throws Exception {
-		Activity mall = start(PubJsActivity.class, new Intent().putExtra("jsId", "179").putExtra("title", "时尚购物")
+		Activity mall = start(PubJsActivity.class, new Intent().putExtra(PubConfig.JS_ID, "179").putExtra(PubConfig.TITLE, "时尚购物")
 				.setClassName("com.e3s3.smarttourismjt", PubJsActivity.class.getName()));
 		String page = finishPage(mall, R.id.wb_food);
 		assertTrue(page, page.startsWith("file:///android_asset/mctype/index.html") && page.contains("\"pageParam\":\"179\""));
@@ -85,7 +87,7 @@ public class MallTest extends AppTest {
 		login();
 		bridge(mall, R.id.wb_food, "{\"type\":\"login\"}");
 		assertEquals(LoginActivity.class.getName(), nextName(mall));
-		shadowOf(mall).callOnActivityResult(1104, Activity.RESULT_OK, null);
+		shadowOf(mall).callOnActivityResult(RequestcodeCofig.REQUESTCODE_BUY, Activity.RESULT_OK, null);
 		page = finishPage(mall, R.id.wb_food);
 		assertTrue(page, page.startsWith("file:///android_asset/mctype/index.html") && page.contains("\"userID\":\"u1\""));
 	}
@@ -112,7 +114,7 @@ public class MallTest extends AppTest {
 		bridge(seller, R.id.wb_food, "{\"type\":\"openWin\",\"url\":\"mctype/templateby\",\"pageParam\":\"t2\"}");
 		Intent goods = shadowOf(seller).getNextStartedActivity();
 		assertEquals(JsItemOneActivity.class.getName(), goods.getComponent().getClassName());
-		assertEquals("t2", ((JsApi) goods.getSerializableExtra("jsApi")).getPageParam());
+		assertEquals("t2", ((JsApi) goods.getSerializableExtra(PubConfig.JS_API)).getPageParam());
 
 		bridge(seller, R.id.wb_food, "{\"type\":\"purchase\"}");
 		assertEquals(ShoppingCartActivity.class.getName(), nextName(seller));

@@ -16,6 +16,8 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.e3s3.smarttourismjt.common.config.PubConfig;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.stubserver.TestServer;
 import com.e3s3.smarttourismjt.android.controller.AddNewAddressActivity;
 import com.e3s3.smarttourismjt.android.controller.AddressManagementActivity;
@@ -53,7 +55,7 @@ public class OrdersAndAddressesTest extends AppTest {
 	}
 
 	private static Activity orderDetail(String orderNo) {
-		return start(OrderManagementDetailActivity.class, new Intent().putExtra("orderNo", orderNo)
+		return start(OrderManagementDetailActivity.class, new Intent().putExtra(PubConfig.ORDER_NO, orderNo)
 				.setClassName("com.e3s3.smarttourismjt", OrderManagementDetailActivity.class.getName()));
 	}
 
@@ -89,7 +91,7 @@ public class OrdersAndAddressesTest extends AppTest {
 		assertEquals(12, rows(rows));
 
 		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
-		assertEquals("D20241201001", shadowOf(orders).getNextStartedActivity().getStringExtra("orderNo"));
+		assertEquals("D20241201001", shadowOf(orders).getNextStartedActivity().getStringExtra(PubConfig.ORDER_NO));
 	}
 
 	@Test
@@ -133,7 +135,7 @@ public class OrdersAndAddressesTest extends AppTest {
 
 	@Test
 	public void aRefundNeedsADescriptionAndIsStoredOnTheServer() {
-		Activity refund = start(RefundActivity.class, new Intent().putExtra("orderNo", "D20241201001")
+		Activity refund = start(RefundActivity.class, new Intent().putExtra(PubConfig.ORDER_NO, "D20241201001")
 				.setClassName("com.e3s3.smarttourismjt", RefundActivity.class.getName()));
 		assertEquals("商品与描述不符", ((TextView) refund.findViewById(R.id.activity_refund_tv_reason)).getText().toString());
 		((EditText) refund.findViewById(R.id.activity_refund_edt_account)).setText("6222 0000 1111");
@@ -215,7 +217,7 @@ public class OrdersAndAddressesTest extends AppTest {
 		assertEquals("电话号码格式有误", ShadowToast.getTextOfLatestToast());
 
 		((EditText) add.findViewById(R.id.activity_add_new_address_edt_phone)).setText("13800000009");
-		shadowOf(add).callOnActivityResult(1107, Activity.RESULT_OK, new Intent().putExtra("autoId", 350103).putExtra("content", "福建省 福州市 台江区"));
+		shadowOf(add).callOnActivityResult(RequestcodeCofig.REQUESTCODE_CHOOSE_REGION, Activity.RESULT_OK, new Intent().putExtra("autoId", 350103).putExtra("content", "福建省 福州市 台江区"));
 		((RadioButton) add.findViewById(R.id.activity_add_new_address_rb_no)).setChecked(true);
 		add.findViewById(R.id.activity_add_new_address_btn_commit).performClick();
 		settle();
@@ -226,7 +228,7 @@ public class OrdersAndAddressesTest extends AppTest {
 		Activity list = start(AddressManagementActivity.class, null);
 		assertTrue(screen(list), screen(list).contains("台江路8号"));
 
-		Activity edit = start(AddNewAddressActivity.class, new Intent().putExtra("addressID", String.valueOf(address.get("ADDRESSID")))
+		Activity edit = start(AddNewAddressActivity.class, new Intent().putExtra(PubConfig.ADDRESS_ID, String.valueOf(address.get("ADDRESSID")))
 				.setClassName("com.e3s3.smarttourismjt", AddNewAddressActivity.class.getName()));
 		assertEquals("台江路8号", ((EditText) edit.findViewById(R.id.activity_add_new_address_edt_address)).getText().toString());
 		((EditText) edit.findViewById(R.id.activity_add_new_address_edt_address)).setText("台江路9号");
@@ -237,7 +239,7 @@ public class OrdersAndAddressesTest extends AppTest {
 		assertEquals(1, address.get("ISDEFAULT"));
 		assertEquals(2, find("addresses", "ADDRESSID", "a1").get("ISDEFAULT"));
 
-		edit = start(AddNewAddressActivity.class, new Intent().putExtra("addressID", String.valueOf(address.get("ADDRESSID")))
+		edit = start(AddNewAddressActivity.class, new Intent().putExtra(PubConfig.ADDRESS_ID, String.valueOf(address.get("ADDRESSID")))
 				.setClassName("com.e3s3.smarttourismjt", AddNewAddressActivity.class.getName()));
 		edit.findViewById(R.id.activity_add_new_address_btn_del_address).performClick();
 		settle();

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.stubserver.TestServer;
 import com.e3s3.smarttourismjt.android.controller.CommentActivity;
 import com.e3s3.smarttourismjt.android.controller.CommentsActivity;
@@ -51,7 +52,7 @@ public class ScenicTest extends AppTest {
 
 	private static ScenicAreaDetailActivity detail(String id) {
 		return start(ScenicAreaDetailActivity.class,
-				new Intent().putExtra("scenicId", id).setClassName("com.e3s3.smarttourismjt", ScenicAreaDetailActivity.class.getName()));
+				new Intent().putExtra(PubConfig.ScenicId, id).setClassName("com.e3s3.smarttourismjt", ScenicAreaDetailActivity.class.getName()));
 	}
 
 	@Test
@@ -75,7 +76,7 @@ public class ScenicTest extends AppTest {
 
 		rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
 		Intent intent = shadowOf(list).getNextStartedActivity();
-		assertEquals("1", intent.getStringExtra("scenicId"));
+		assertEquals("1", intent.getStringExtra(PubConfig.ScenicId));
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import com.e3s3.smarttourismjt.android.controller.TrafficActivity;
 import com.e3s3.smarttourismjt.android.controller.TrafficMapActivity;
 import com.e3s3.smarttourismjt.android.controller.WeatherActivity;
 import com.e3s3.smarttourismjt.android.model.bean.PoiInfoBean;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,7 +112,7 @@ public class TrafficTest extends AppTest {
 		list.performItemClick(null, 0, 0);
 		Intent map = shadowOf(places).getNextStartedActivity();
 		assertEquals(5, map.getIntExtra("traffic_type", 0));
-		assertEquals(texts(list).get(0), map.getStringExtra("title"));
+		assertEquals(texts(list).get(0), map.getStringExtra(PubConfig.TITLE));
 	}
 
 	@Test
@@ -156,7 +157,7 @@ public class TrafficTest extends AppTest {
 		assertEquals(WeatherActivity.class.getName(), shadowOf(services).getNextStartedActivity().getComponent().getClassName());
 		grid.performItemClick(null, 2, 2);
 		assertEquals("http://bills.example/msWECServiceAction!toQueryWEC?ms_type=1001",
-				shadowOf(services).getNextStartedActivity().getStringExtra("url"));
+				shadowOf(services).getNextStartedActivity().getStringExtra(PubConfig.URL));
 		grid.performItemClick(null, 7, 7);
 		assertEquals("洗手间", shadowOf(services).getNextStartedActivity().getStringExtra("poi_content"));
 	}

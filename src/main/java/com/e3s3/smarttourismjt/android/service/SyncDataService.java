@@ -15,6 +15,7 @@ import com.e3s3.smarttourismjt.android.model.biz.ScenicAreaAlbumsBiz;
 import com.e3s3.smarttourismjt.android.model.biz.ScenicAreaBiz;
 import com.e3s3.smarttourismjt.android.model.event.SyncDataEvent;
 import com.e3s3.smarttourismjt.android.model.orm.DbHelp;
+import com.e3s3.smarttourismjt.common.config.Constant;
 import com.e3s3.smarttourismjt.common.sharedpreferences.SharedPreferencesHelp;
 
 import de.greenrobot.event.EventBus;
@@ -23,7 +24,7 @@ public class SyncDataService extends Service {
 	private Context mContext;
 	@Override
 	public void onCreate() {
-		Log.i("smarttourismjt", "景区同步服务开启");
+		Log.i(Constant.TAG, "景区同步服务开启");
 		super.onCreate();
 		mContext = this;
 	}
@@ -47,7 +48,7 @@ public class SyncDataService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		Log.i("smarttourismjt", "景区同步服务结束");
+		Log.i(Constant.TAG, "景区同步服务结束");
 	}
 
 	@Override
@@ -57,7 +58,7 @@ public class SyncDataService extends Service {
 	
 	private void sync(){
 
-		Log.i("smarttourismjt","开始数据同步");
+		Log.i(Constant.TAG,"开始数据同步");
 		ScenicAreaBiz scenicAreaBiz = new ScenicAreaBiz();
 		ScenicAreaAlbumsBiz scenicAreaAlbumsBiz = new ScenicAreaAlbumsBiz(this);
 		Boolean isSuc = true;
@@ -70,7 +71,7 @@ public class SyncDataService extends Service {
 		}
 		EventBus.getDefault().post(new SyncDataEvent(0, isSuc));
 		if(!isSuc){
-			Log.e("smarttourismjt","首次数据同步失败");
+			Log.e(Constant.TAG,"首次数据同步失败");
 		}
 		new Thread(syncRunnable).start();
 	}
@@ -102,7 +103,7 @@ public class SyncDataService extends Service {
 			//同步数据完毕，发送同步事件
 			EventBus.getDefault().post(new SyncDataEvent(1, scenicAreaList != null && scenicAreaAlbumsList != null));
 			Database2SD.copyDatabase2SD(mContext, DbHelp.getDbName());
-			Log.i("smarttourismjt","数据同步结束");
+			Log.i(Constant.TAG,"数据同步结束");
 		}
 	};
 }

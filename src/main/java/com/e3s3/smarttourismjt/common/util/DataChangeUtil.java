@@ -3,6 +3,7 @@ package com.e3s3.smarttourismjt.common.util;
 import android.content.res.Resources;
 
 import com.e3s3.smarttourismjt.R;
+import com.e3s3.smarttourismjt.common.config.ScenicSituationConfig;
 
 public class DataChangeUtil {
 	/**
@@ -68,20 +69,20 @@ public class DataChangeUtil {
 	public static String toCrowdSituation(int inputType){
 		String temp = "";
 		switch(inputType){
-		case 1:
-			temp = "不拥挤";
+		case ScenicSituationConfig.CROW_CODE_NOT:
+			temp = ScenicSituationConfig.CROW_MSG_NOT;
 			break;
-		case 2:
-			temp = "轻微拥挤";
+		case ScenicSituationConfig.CROW_CODE_LIGHT:
+			temp = ScenicSituationConfig.CROW_MSG_LIGHT;
 			break;
-		case 3:
-			temp = "拥挤";
+		case ScenicSituationConfig.CROW_CODE_NORMAL:
+			temp = ScenicSituationConfig.CROW_MSG_NORMAL;
 			break;
-		case 4:
-			temp = "中度拥挤";
+		case ScenicSituationConfig.CROW_CODE_MIDD:
+			temp = ScenicSituationConfig.CROW_MSG_MIDD;
 			break;
-		case 5:
-			temp = "重度拥挤";
+		case ScenicSituationConfig.CROW_CODE_HIGH:
+			temp = ScenicSituationConfig.CROW_MSG_HIGH;
 			break;
 		}
 		
@@ -91,11 +92,11 @@ public class DataChangeUtil {
 	
 	public static String toCrowdTip(int inputType){
 		String temp = "";
-		if(5==inputType){
+		if(ScenicSituationConfig.CROW_CODE_HIGH==inputType){
 			temp = "请广大游客错开游览高峰";
-		}else if(1==inputType){
+		}else if(ScenicSituationConfig.CROW_CODE_NOT==inputType){
 			temp = "建议广大游客游览该景区";
-		}else if(2<=inputType&&inputType<=4){
+		}else if(ScenicSituationConfig.CROW_CODE_LIGHT<=inputType&&inputType<=ScenicSituationConfig.CROW_CODE_MIDD){
 			temp = "建议广大游客尽量错开游览高峰";
 		}
 		return temp;
@@ -104,19 +105,19 @@ public class DataChangeUtil {
 	public static int toCrowdTipColor(Resources res, int inputType){
 		int type = 0;
 		switch(inputType){
-		case 1:
+		case ScenicSituationConfig.CROW_CODE_NOT:
 			type = res.getColor(R.color.not_crowd);
 			break;
-		case 2:
+		case ScenicSituationConfig.CROW_CODE_LIGHT:
 			type = res.getColor(R.color.light_crowd);
 			break;
-		case 3:
+		case ScenicSituationConfig.CROW_CODE_NORMAL:
 			type = res.getColor(R.color.crowd);
 			break;
-		case 4:
+		case ScenicSituationConfig.CROW_CODE_MIDD:
 			type = res.getColor(R.color.midd_crowd);
 			break;
-		case 5:
+		case ScenicSituationConfig.CROW_CODE_HIGH:
 			type = res.getColor(R.color.high_crowd);
 			break;
 		}
@@ -127,19 +128,19 @@ public class DataChangeUtil {
 	public static int toCrowdPic(int inputType){
 		int type = 0;
 		switch(inputType){
-		case 1:
+		case ScenicSituationConfig.CROW_CODE_NOT:
 			type = R.drawable.icon_not_crowd;
 			break;
-		case 2:
+		case ScenicSituationConfig.CROW_CODE_LIGHT:
 			type = R.drawable.icon_light_crowd;
 			break;
-		case 3:
+		case ScenicSituationConfig.CROW_CODE_NORMAL:
 			type = R.drawable.icon_crowd;
 			break;
-		case 4:
+		case ScenicSituationConfig.CROW_CODE_MIDD:
 			type = R.drawable.icon_midd_crowd;
 			break;
-		case 5:
+		case ScenicSituationConfig.CROW_CODE_HIGH:
 			type = R.drawable.icon_high_crowd;
 			break;
 		}
@@ -150,14 +151,14 @@ public class DataChangeUtil {
 	public static String toTrafficSituation(int inputType){
 		String temp = "";
 		switch(inputType){
-		case 1:
-			temp = "畅通";
+		case ScenicSituationConfig.TRAFFIC_CODE_UNIMPEDED:
+			temp = ScenicSituationConfig.TRAFFIC_MSG_UNIMPEDED;
 			break;
-		case 2:
-			temp = "缓行";
+		case ScenicSituationConfig.TRAFFIC_CODE_SLOWLY:
+			temp = ScenicSituationConfig.TRAFFIC_MSG_SLOWLY;
 			break;
-		case 3:
-			temp = "拥堵";
+		case ScenicSituationConfig.TRAFFIC_CODE_CROWED:
+			temp = ScenicSituationConfig.TRAFFIC_MSG_CROWED;
 			break;
 		}
 		
@@ -166,12 +167,12 @@ public class DataChangeUtil {
 	
 	public static String toRoadSituation(String inputType){
 		String temp = "";
-		if("A".equals(inputType)){
-			temp = "拥堵";
-		}else if("C".equals(inputType)){
-			temp = "畅通";
-		}else if("B".equals(inputType)){
-			temp = "缓行";
+		if(ScenicSituationConfig.ROAD_CODE_CROWED.equals(inputType)){
+			temp = ScenicSituationConfig.ROAD_MSG_CROWED;
+		}else if(ScenicSituationConfig.ROAD_CODE_UNIMPEDED.equals(inputType)){
+			temp = ScenicSituationConfig.ROAD_MSG_UNIMPEDED;
+		}else if(ScenicSituationConfig.ROAD_CODE_SLOWLY.equals(inputType)){
+			temp = ScenicSituationConfig.ROAD_MSG_SLOWLY;
 		}
 		return temp;
 	}

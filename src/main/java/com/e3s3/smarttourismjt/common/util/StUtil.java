@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.framework.cache.CacheHelp;
 import com.e3s3.framework.util.StringUtil;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 
 public class StUtil {
 
@@ -89,7 +90,7 @@ public class StUtil {
     }
 	
 	public static boolean isSfqxScenic(String scenicId){
-		if("267612fc-5cda-4562-a976-459edf5e7913".equals(scenicId)){
+		if(DataConfig.SFQX_SCENIC_ID.equals(scenicId)){
 			return true;
 		}else{
 			return false;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.bean.Banner;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class BannerWidget extends RelativeLayout implements CirclesBar.OnCircleS
         // Auto start and a 5000 ms interval are set before the check below, so a new widget starts
         // flipping as soon as it is built.
         setAutoStart(true);
-        setFlipInterval(5000);
+        setFlipInterval(DataConfig.FLIP_INTERVAL);
 
         if (mCarouselWidget.isAutoStart() && !mCarouselWidget.isFlipping()) {
             start();

@@ -14,6 +14,7 @@ import com.e3s3.smarttourismjt.android.model.orm.DbHelp;
 import com.e3s3.smarttourismjt.android.model.orm.dbbean.ScenicAreaAlbumsBean;
 import com.e3s3.smarttourismjt.android.model.request.UpdateScenicAreaAlbumsList;
 import com.e3s3.smarttourismjt.common.config.AssetConfig;
+import com.e3s3.smarttourismjt.common.config.ErrorConfig;
 import com.e3s3.smarttourismjt.common.sharedpreferences.SharedPreferencesHelp;
 import com.loopj.android.http.AsyncHttpClient;
 
@@ -66,7 +67,7 @@ public class ScenicAreaAlbumsBiz {
 					HttpUtil.get(AsyncHttpClient.getUrlWithQueryString(request.getUrl(), request.getRequestParams())),
 					new TypeReference<ResponseBean<ScenicAreaAlbumsListBean>>() {
 					});
-			return bean != null && "0000".equals(bean.getCode()) ? bean.getResult() : null;
+			return bean != null && ErrorConfig.RESULT_SUCCESS.equals(bean.getCode()) ? bean.getResult() : null;
 		} catch (Exception e) {
 			Log.e("getScenicAreaAlbumsListFromServer: " + e);
 			return null;

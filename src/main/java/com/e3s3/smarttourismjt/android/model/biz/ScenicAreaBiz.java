@@ -17,6 +17,7 @@ import com.e3s3.smarttourismjt.android.model.orm.dbbean.ScenicAreaBean;
 import com.e3s3.smarttourismjt.android.model.request.UpdateScenicAreasList;
 import com.e3s3.smarttourismjt.app.ProjectApp;
 import com.e3s3.smarttourismjt.common.config.AssetConfig;
+import com.e3s3.smarttourismjt.common.config.ErrorConfig;
 import com.e3s3.smarttourismjt.common.sharedpreferences.SharedPreferencesHelp;
 import com.loopj.android.http.AsyncHttpClient;
 
@@ -65,7 +66,7 @@ public class ScenicAreaBiz {
 					HttpUtil.get(AsyncHttpClient.getUrlWithQueryString(request.getUrl(), request.getRequestParams())),
 					new TypeReference<ResponseBean<ScenicAreaListBean>>() {
 					});
-			return bean != null && "0000".equals(bean.getCode()) ? bean.getResult() : null;
+			return bean != null && ErrorConfig.RESULT_SUCCESS.equals(bean.getCode()) ? bean.getResult() : null;
 		} catch (Exception e) {
 			Log.e("getScenicAreaListFromServer: " + e);
 			return null;

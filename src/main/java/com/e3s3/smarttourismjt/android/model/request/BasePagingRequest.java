@@ -2,6 +2,7 @@ package com.e3s3.smarttourismjt.android.model.request;
 
 import com.e3s3.framework.cache.CacheHelp;
 import com.e3s3.framework.requrest.BaseRequest;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.loopj.android.http.RequestParams;
 
@@ -13,7 +14,7 @@ import java.lang.reflect.Field;
  */
 public abstract class BasePagingRequest extends BaseRequest{
 	private int pageIndex = 1;
-	private int pageSize = 16;
+	private int pageSize = DataConfig.PAGE_SIZE;
 
 	public void setPageIndex(int pageIndex) {
 		this.pageIndex = pageIndex;

@@ -3,6 +3,7 @@ package com.e3s3.smarttourismjt.android.model.request;
 import com.e3s3.framework.annotation.ApiProvider;
 import com.e3s3.framework.annotation.Login;
 import com.e3s3.framework.enums.LoginConfigEnum;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 
 /**
  * 获取搜索结果
@@ -35,7 +36,7 @@ public class GetSearchResult extends BasePagingRequest {
 
     private int appType = 3;
     private String code = "";
-    private int cityId = 350100;
+    private int cityId = DataConfig.CITY_ID;
 
     /**
      * 获取key

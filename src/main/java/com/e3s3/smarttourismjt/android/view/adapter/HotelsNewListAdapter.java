@@ -45,7 +45,7 @@ public class HotelsNewListAdapter extends BaseAdapter implements View.OnClickLis
         mHotelsListBeanList = HotelsListBeanList;
         // Thumbnails are square: the height copies the width read from scenic_new_img.
         mPicWidth = (int) mContext.getResources().getDimension(R.dimen.scenic_new_img);
-        mPicHeight = (int) mPicWidth;
+        mPicHeight = mPicWidth;
 
     }
 

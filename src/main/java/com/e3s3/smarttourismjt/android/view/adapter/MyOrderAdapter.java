@@ -12,6 +12,7 @@ import com.e3s3.framework.widget.listview.ViewHolder;
 import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.bean.response.OrderItemBean;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.RequestcodeCofig;
 import com.e3s3.smarttourismjt.common.util.Tools;
 
 import java.util.List;
@@ -92,7 +93,7 @@ public class MyOrderAdapter extends BaseAdapter implements View.OnClickListener,
     public void onClick(View v) {
         // Expects the order number as a String in the view's tag.
         String tag = (String) v.getTag();
-        IntentHelp.toOrderManagementDetail(mContext, tag, 1125);
+        IntentHelp.toOrderManagementDetail(mContext, tag, RequestcodeCofig.REQUESTCODE_ORDER_DETAIL);
     }
 
     @Override
@@ -100,6 +101,6 @@ public class MyOrderAdapter extends BaseAdapter implements View.OnClickListener,
         // Tapping any item in a nested list opens the whole order; parent is that nested ListView,
         // whose tag holds the order number.
         String tag = (String) parent.getTag();
-        IntentHelp.toOrderManagementDetail(mContext, tag, 1125);
+        IntentHelp.toOrderManagementDetail(mContext, tag, RequestcodeCofig.REQUESTCODE_ORDER_DETAIL);
     }
 }

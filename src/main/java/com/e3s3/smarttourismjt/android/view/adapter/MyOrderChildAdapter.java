@@ -14,6 +14,8 @@ import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.controller.JsChildActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.JsApi;
 import com.e3s3.smarttourismjt.android.model.bean.response.OrderItemChildBean;
+import com.e3s3.smarttourismjt.common.config.JsConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.util.Tools;
 import com.e3s3.smarttourismjt.common.widget.ImageLoaderHelper;
 
@@ -102,10 +104,10 @@ public class MyOrderChildAdapter extends BaseAdapter implements View.OnClickList
                 // parameter.
                 JsApi jsApi = new JsApi();
                 jsApi.setUrl("mctype/sellerinfo");
-                jsApi.setType("openWin");
+                jsApi.setType(JsConfig.OPEN_WIN);
                 jsApi.setPageParam(tag);
                 mContext.startActivity(new Intent(mContext, JsChildActivity.class)
-                        .putExtra("jsApi", jsApi));
+                        .putExtra(PubConfig.JS_API, jsApi));
                 break;
         }
     }

@@ -14,6 +14,7 @@ import com.e3s3.framework.widget.listview.ViewHolder;
 import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.bean.OrderImgItemBean;
 import com.e3s3.smarttourismjt.common.business.help.ImageHelp;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 
 import java.util.List;
 
@@ -106,9 +107,9 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
         OrderImgItemBean bean = mBeans.get(position);
 
         countTv.setText(String.valueOf(bean.getCount()));
-        // Count is kept between 1 and 5, so the buttons follow this row's count.
+        // Count is kept between 1 and ORDER_MAX_COUNT, so the buttons follow this row's count.
         minusIbtn.setEnabled(bean.getCount() > 1);
-        plusIbtn.setEnabled(bean.getCount() < 5);
+        plusIbtn.setEnabled(bean.getCount() < DataConfig.ORDER_MAX_COUNT);
         // The bitmap is decoded from the file path on every bind, scaled to ivWidth by ivWidth +
         // 1.
         imgIv.setImageBitmap(ImageHelp.scaleGeometricImage(bean.getPath(), ivWidth, ivWidth+1));
@@ -125,12 +126,12 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
         ImageButton minusIbtn = ViewHolder.get(convertView, R.id.ibtn_minus);
         ImageButton plusIbtn = ViewHolder.get(convertView, R.id.ibtn_plus);
 
-        // Count is kept between 1 and 5 by toggling the buttons
+        // Count is kept between 1 and ORDER_MAX_COUNT by toggling the buttons
         switch (v.getId()) {
             case R.id.ibtn_minus:
                 bean.setCount(bean.getCount() - 1);
                 countTv.setText(String.valueOf(bean.getCount()));
-                if (bean.getCount() == 4) {
+                if (bean.getCount() == DataConfig.ORDER_MAX_COUNT - 1) {
                     plusIbtn.setEnabled(true);
                 } else if (bean.getCount() == 1) {
                     minusIbtn.setEnabled(false);
@@ -142,7 +143,7 @@ public class OrderListAdapter extends BaseAdapter implements View.OnClickListene
             case R.id.ibtn_plus:
                 bean.setCount(bean.getCount() + 1);
                 countTv.setText(String.valueOf(bean.getCount()));
-                if (bean.getCount() == 5) {
+                if (bean.getCount() == DataConfig.ORDER_MAX_COUNT) {
                     plusIbtn.setEnabled(false);
                 } else if (bean.getCount() == 2) {
                     minusIbtn.setEnabled(true);

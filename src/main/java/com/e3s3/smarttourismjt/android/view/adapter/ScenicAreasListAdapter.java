@@ -57,7 +57,7 @@ public class ScenicAreasListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(mContext, R.layout.item_waterfall_flow_cs, null);
 			img = (ImageView) ViewHolder.get(convertView, R.id.item_waterfall_flow_cs_iv_pic);
-			((ImageView) img).setLayoutParams(new LinearLayout.LayoutParams(mPicWidth, mPicHeight));
+			img.setLayoutParams(new LinearLayout.LayoutParams(mPicWidth, mPicHeight));
 		} else {
 			img = (ImageView) ViewHolder.get(convertView, R.id.item_waterfall_flow_cs_iv_pic);
 		}

@@ -29,6 +29,7 @@ import com.e3s3.smarttourismjt.android.model.orm.dbbean.ScenicAreaBean;
 import com.e3s3.smarttourismjt.android.service.MediaService;
 import com.e3s3.smarttourismjt.common.business.help.ImageHelp;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ApkInfoConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.ScenicInfoDP;
 import com.e3s3.smarttourismjt.common.file.FileManager;
 import com.e3s3.smarttourismjt.common.upgrade.DownloadDialog;
@@ -213,7 +214,7 @@ public class ScenicSpotsListAdapter extends BaseAdapter {
 	 */
 	private void check3DApp() {
 		// 检查app是否安装
-		boolean b = AppUtils.checkApkIsInstalled(mContext, "air.PanoramaForMobile");
+		boolean b = AppUtils.checkApkIsInstalled(mContext, ApkInfoConfig.PACKAGENAME_FOR_3D);
 		if (b) {
 			IntentHelp.callFlash3D(mContext, mParentId);
 		} else {

@@ -17,6 +17,7 @@ import com.e3s3.smarttourismjt.android.controller.OrderInfoActivity;
 import com.e3s3.smarttourismjt.android.controller.ShoppingCartActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.CartItemBean;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.util.Tools;
 import com.e3s3.smarttourismjt.common.widget.ChangeCountPop;
 import com.e3s3.smarttourismjt.common.widget.EsDialog;
@@ -226,7 +227,7 @@ public class ShoppingCartListAdapter extends BaseAdapter implements View.OnClick
                 break;
             case R.id.item_shopping_cart_list_bom_btn_buy:
                 // The Serializable cast holds because getBuyList returns an ArrayList.
-                mContext.startActivity(new Intent(mContext, OrderInfoActivity.class).putExtra("buyList", (Serializable) getBuyList(tag)));
+                mContext.startActivity(new Intent(mContext, OrderInfoActivity.class).putExtra(PubConfig.BUY_LIST, (Serializable) getBuyList(tag)));
                 break;
             case R.id.item_shopping_cart_list_tv_count:
                 showChangeCountPop(tag);

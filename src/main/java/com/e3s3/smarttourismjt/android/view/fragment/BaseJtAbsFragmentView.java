@@ -6,6 +6,7 @@ import com.e3s3.framework.AbsFragment;
 import com.e3s3.framework.AbsFragmentView;
 import com.e3s3.framework.bean.ErrorBean;
 import com.e3s3.smarttourismjt.android.controller.LoginActivity;
+import com.e3s3.smarttourismjt.common.config.ErrorConfig;
 
 public abstract class BaseJtAbsFragmentView extends AbsFragmentView {
 
@@ -15,9 +16,9 @@ public abstract class BaseJtAbsFragmentView extends AbsFragmentView {
 
 	@Override
 	public void responseErro(int actionId, ErrorBean error) {
-		// Codes "0006" and "0007" open the login screen and are never passed to responseError;
+		// TOKEN_ERROR and TOKEN_BE_OVERDUE open the login screen and are never passed to responseError;
 		// every other code goes to the subclass.
-		if ("0006".equals(error.getCode()) || "0007".equals(error.getCode())) {// 用户信息失效，要求重新登陆
+		if (ErrorConfig.TOKEN_ERROR.equals(error.getCode()) || ErrorConfig.TOKEN_BE_OVERDUE.equals(error.getCode())) {// 用户信息失效，要求重新登陆
 			mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
 		} else {
 			responseError(actionId, error);

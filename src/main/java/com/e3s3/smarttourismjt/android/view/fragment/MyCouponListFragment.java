@@ -11,6 +11,8 @@ import com.e3s3.framework.AbsFragment;
 import com.e3s3.framework.AbsFragmentView;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.MyCouponListBean;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 
 import java.util.List;
 
@@ -47,9 +49,9 @@ public class MyCouponListFragment extends AbsFragment {
 		// Each registration here is paired with the unregisterReceiver in onDestroy; unregistering
 		// a receiver that was never registered throws IllegalArgumentException.
 		getActivity().registerReceiver(mReceiver, new IntentFilter(S_REFERE));
-		// Action 67 decodes to a list of MyCouponListBean; the view uses the same id when it
+		// Action GET_USER_COUPON decodes to a list of MyCouponListBean; the view uses the same id when it
 		// requests and handles pages.
-		register(new ActionAsync<List<MyCouponListBean>>(67,
+		register(new ActionAsync<List<MyCouponListBean>>(ActionIdConfig.GET_USER_COUPON,
 				new TypeReference<ResponseBean<List<MyCouponListBean>>>() {
 				}));
 	}
@@ -68,7 +70,7 @@ public class MyCouponListFragment extends AbsFragment {
 				// mBaseView is null until the view exists, so broadcasts that arrive earlier are
 				// dropped.
 				if (mBaseView != null) {
-					((MyCouponListFragmentView) mBaseView).refere(intent.getIntExtra("state", -1));
+					((MyCouponListFragmentView) mBaseView).refere(intent.getIntExtra(PubConfig.State, -1));
 				}
 			}
 		}

@@ -15,6 +15,8 @@ import com.e3s3.smarttourismjt.android.model.request.GetUserCoupon;
 import com.e3s3.smarttourismjt.android.view.BaseFragmentView;
 import com.e3s3.smarttourismjt.android.view.adapter.MyCouponListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -55,7 +57,7 @@ public class MyCouponListFragmentView extends BaseFragmentView implements PullTo
 			initView();
 			getUserCoupon();
 			break;
-		case 67:
+		case ActionIdConfig.GET_USER_COUPON:
 			mPullToRefreshListView.setmTotalNum(responseBean.getTotalNum());
 			List<MyCouponListBean> myCouponListBeanList = (List<MyCouponListBean>) responseBean
 					.getResult();
@@ -108,14 +110,14 @@ public class MyCouponListFragmentView extends BaseFragmentView implements PullTo
 				GetUserCoupon request = new GetUserCoupon();
 				request.setUserID(LoginInfoDP.getLoginInfoBean().getUserId());
 				request.setPageIndex(mCurPage);
-				request.setPageSize(16);
+				request.setPageSize(DataConfig.PAGE_SIZE);
 				request.setState(mState);
 				if (mIsRefresh) {
 					// A pull-down drops the cached response so page 1 is fetched again instead of
 					// served from cache.
 					request.delCache();
 				}
-				viewAction(67, request);
+				viewAction(ActionIdConfig.GET_USER_COUPON, request);
 			}
 		}, mState == 0 ? 50 : 500);
 	}
@@ -123,12 +125,12 @@ public class MyCouponListFragmentView extends BaseFragmentView implements PullTo
 	private void initView() {
 		mHandler = new Handler();
 		setOnRetryListener(this);
-		// Holds action 67 in state "0000" until the first page arrives; discallFailureAction
+		// Holds action GET_USER_COUPON in state "0000" until the first page arrives; discallFailureAction
 		// clears it.
-		callFailureAction(67, "0000");
+		callFailureAction(ActionIdConfig.GET_USER_COUPON, "0000");
 		mPullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		mPullToRefreshListView.setmCurPage(mCurPage);
-		mPullToRefreshListView.setmPageSize(16);
+		mPullToRefreshListView.setmPageSize(DataConfig.PAGE_SIZE);
 		mPullToRefreshListView.setOnRefreshListener(this);
 		mListView = mPullToRefreshListView.getRefreshableView();
 		mAdapter = new MyCouponListAdapter(mActivity, new ArrayList<MyCouponListBean>());
@@ -139,7 +141,7 @@ public class MyCouponListFragmentView extends BaseFragmentView implements PullTo
 	@Override
 	public void responseError(int actionId, ErrorBean error) {
 		switch (actionId) {
-		case 67:
+		case ActionIdConfig.GET_USER_COUPON:
 			// A failed refresh shows its error code in the failure view. A failed load-more steps
 			// the page back and only shows a toast.
 			if (mIsRefresh) {
@@ -157,7 +159,7 @@ public class MyCouponListFragmentView extends BaseFragmentView implements PullTo
 	@Override
 	public void onRetry(int actionId) {
 		switch (actionId) {
-		case 67:
+		case ActionIdConfig.GET_USER_COUPON:
 			getUserCoupon();
 			break;
 		}
@@ -214,7 +216,7 @@ public class MyCouponListFragmentView extends BaseFragmentView implements PullTo
 				mIsRefresh = true;
 				mCurPage = 1;
 				mPullToRefreshListView.setmCurPage(mCurPage);
-				callFailureAction(67, "07");
+				callFailureAction(ActionIdConfig.GET_USER_COUPON, "07");
 			}
 		}
 	}

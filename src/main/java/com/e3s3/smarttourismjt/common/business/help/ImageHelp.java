@@ -190,9 +190,9 @@ public class ImageHelp {
 		// The scale comes from the smaller requested side. Requesting 200x400 for a 1000x2000
 		// image gives 0.2.
 		if (reqWidth < reqHeight) {
-			scale = (double) (reqWidth * 1.0 / outWidth);
+			scale = reqWidth * 1.0 / outWidth;
 		} else {
-			scale = (double) (reqHeight * 1.0 / outHeight);
+			scale = reqHeight * 1.0 / outHeight;
 		}
 		options.outWidth = (int) (outWidth * scale);
 		options.outHeight = (int) (outHeight * scale);

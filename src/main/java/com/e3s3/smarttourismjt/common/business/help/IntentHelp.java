@@ -31,6 +31,9 @@ import com.e3s3.smarttourismjt.android.model.bean.response.HotelsListBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.JsApi;
 import com.e3s3.smarttourismjt.android.model.bean.response.RoomBean;
 import com.e3s3.smarttourismjt.android.model.orm.dbbean.ScenicAreaBean;
+import com.e3s3.smarttourismjt.common.config.ApkInfoConfig;
+import com.e3s3.smarttourismjt.common.config.JsConfig;
+import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
 
 import java.util.ArrayList;
@@ -74,7 +77,7 @@ public class IntentHelp {
      */
     public static void toScenicAreaDetail(Context context, String id) {
         Intent intent = new Intent(context, ScenicAreaDetailActivity.class);
-        intent.putExtra("scenicId", id);
+        intent.putExtra(PubConfig.ScenicId, id);
         context.startActivity(intent);
     }
 
@@ -166,7 +169,7 @@ public class IntentHelp {
         Intent intent = new Intent(context, CommentActivity.class);
         // toComments sends the same three keys, so both pages read id, type and name the same way.
         intent.putExtra("id", id);
-        intent.putExtra("type", type);
+        intent.putExtra(PubConfig.TYPE, type);
         intent.putExtra("name", name);
         context.startActivity(intent);
     }
@@ -183,7 +186,7 @@ public class IntentHelp {
                                   String name) {
         Intent intent = new Intent(activity, CommentsActivity.class);
         intent.putExtra("id", id);
-        intent.putExtra("type", type);
+        intent.putExtra(PubConfig.TYPE, type);
         intent.putExtra("name", name);
         // The request code is fixed at 0 here, so the caller's onActivityResult must check for 0.
         activity.startActivityForResult(intent, 0);
@@ -235,8 +238,8 @@ public class IntentHelp {
             Intent intent = new Intent();
             // This names an explicit component of the Tianditu navigation app. The x extras carry
             // longitude and the y extras carry latitude.
-            ComponentName comp = new ComponentName("com.tianditu.tdnavi",
-                    "com.tianditu.tdnavi.TdNavi");
+            ComponentName comp = new ComponentName(ApkInfoConfig.PACKAGENAME_FOR_TIANDITU,
+                    ApkInfoConfig.ENTRANCE_FOR_TIANDITU);
             intent.putExtra("xStart", startLongitude);
             intent.putExtra("yStart", startLatitude);
             intent.putExtra("xEnd", endLongitude);
@@ -275,7 +278,7 @@ public class IntentHelp {
      */
     public static void toCouponDetail(Context context, String couponId) {
         Intent intent = new Intent(context, CouponDetailActivity.class);
-        intent.putExtra("couponId", couponId);
+        intent.putExtra(PubConfig.COUPON_ID, couponId);
         context.startActivity(intent);
     }
 
@@ -290,9 +293,9 @@ public class IntentHelp {
     public static void toMyCouponDetail(Context context, int state,
                                         String couponId, String userCouponID) {
         Intent intent = new Intent(context, MyCouponDetailActivity.class);
-        intent.putExtra("state", state);
-        intent.putExtra("couponId", couponId);
-        intent.putExtra("userCouponID", userCouponID);
+        intent.putExtra(PubConfig.State, state);
+        intent.putExtra(PubConfig.COUPON_ID, couponId);
+        intent.putExtra(PubConfig.USER_COUPON_ID, userCouponID);
         context.startActivity(intent);
     }
 
@@ -308,12 +311,12 @@ public class IntentHelp {
         // isSeller picks the seller-info page over the template page; templateId goes in as the
         // page parameter either way.
         jsApi.setUrl(isSeller ? "mctype/sellerinfo" : "mctype/templateby");
-        jsApi.setType("openWin");
+        jsApi.setType(JsConfig.OPEN_WIN);
         jsApi.setPageParam(templateId);
         Intent intent = new Intent(context, JsChildActivity.class);
         // The JsApi travels under "jsApi" here and in toJsMainActivity, so both activities read
         // the same key.
-        intent.putExtra("jsApi", jsApi);
+        intent.putExtra(PubConfig.JS_API, jsApi);
         context.startActivity(intent);
     }
 
@@ -327,7 +330,7 @@ public class IntentHelp {
     public static void toOrderManagementDetail(Activity context,
                                                String orderNo, int requestCode) {
         Intent intent = new Intent(context, OrderManagementDetailActivity.class);
-        intent.putExtra("orderNo", orderNo);
+        intent.putExtra(PubConfig.ORDER_NO, orderNo);
         context.startActivityForResult(intent, requestCode);
     }
 
@@ -341,7 +344,7 @@ public class IntentHelp {
     public static void toAddNewAddressActivity(Activity context,
                                                String addressID, int requestCode) {
         Intent intent = new Intent(context, AddNewAddressActivity.class);
-        intent.putExtra("addressID", addressID);
+        intent.putExtra(PubConfig.ADDRESS_ID, addressID);
         context.startActivityForResult(intent, requestCode);
     }
 
@@ -354,13 +357,13 @@ public class IntentHelp {
      */
     public static void toJsMainActivity(Activity context, String id, String name) {
         JsApi jsApi = new JsApi();
-        jsApi.setType("openWin");
+        jsApi.setType(JsConfig.OPEN_WIN);
         // Unlike toJsChild, this also sets the name, and the title goes as a separate "title"
         // extra.
         jsApi.setName("sellerinfo");
         jsApi.setUrl("mctype/sellerinfo");
         jsApi.setPageParam(id);
-        context.startActivity(new Intent(context, JsMainActivity.class).putExtra("jsApi", jsApi).putExtra("title", name));
+        context.startActivity(new Intent(context, JsMainActivity.class).putExtra(PubConfig.JS_API, jsApi).putExtra(PubConfig.TITLE, name));
     }
 
     /**
@@ -372,8 +375,8 @@ public class IntentHelp {
      */
     public static void toJsPubActivity(Context context, String title, String url) {
         Intent intent = new Intent(context, JsPubActivity.class);
-        intent.putExtra("title", title);
-        intent.putExtra("url", url);
+        intent.putExtra(PubConfig.TITLE, title);
+        intent.putExtra(PubConfig.URL, url);
         context.startActivity(intent);
     }
 
@@ -387,9 +390,9 @@ public class IntentHelp {
         Intent intent = new Intent(context, PayUrlActivity.class);
         // The key is "isShowTitle" even though the parameter is spelled isShowTile; the activity
         // reads the key.
-        intent.putExtra("isShowTitle", isShowTile);
-        intent.putExtra("url", url);
-        intent.putExtra("type", type);
+        intent.putExtra(PubConfig.IS_SHOW_TITLE, isShowTile);
+        intent.putExtra(PubConfig.URL, url);
+        intent.putExtra(PubConfig.TYPE, type);
         context.startActivityForResult(intent, requestCode);
     }
 
@@ -403,7 +406,7 @@ public class IntentHelp {
     public static void toRefundActivity(Activity context, String orderNo,
                                         int requestCode) {
         Intent intent = new Intent(context, RefundActivity.class);
-        intent.putExtra("orderNo", orderNo);
+        intent.putExtra(PubConfig.ORDER_NO, orderNo);
         context.startActivityForResult(intent, requestCode);
     }
 
