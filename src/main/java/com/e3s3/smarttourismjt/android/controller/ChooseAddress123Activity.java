@@ -31,7 +31,8 @@ public class ChooseAddress123Activity extends AbsActivity {
 	}
 
 	/**
-	 * Action GET_DAF_DATA returns a list of regions, kept typed as List<RegionBean> by the TypeReference.
+	 * Action GET_DAF_DATA returns a list of regions, kept typed as List<RegionBean> by the
+	 * TypeReference.
 	 */
 	@Override
 	protected void setUpViewAction() {

@@ -53,8 +53,8 @@ public class CommentsActivity extends AbsActivity {
     }
 
     /**
-     * The receiver registered here is unregistered in onDestroy. Action GET_REVIEW_LIST_INFO returns one
-     * CommentInfoBean.
+     * The receiver registered here is unregistered in onDestroy. Action GET_REVIEW_LIST_INFO
+     * returns one CommentInfoBean.
      */
     @Override
     protected void setUpViewAction() {

@@ -29,8 +29,8 @@ public class FeatureBlockActivity extends AbsActivity {
     }
 
     /**
-     * Action GET_REGIONAL returns regional entries, kept typed as List<RegionalBean> so each is parsed into
-     * a bean.
+     * Action GET_REGIONAL returns regional entries, kept typed as List<RegionalBean> so each is
+     * parsed into a bean.
      */
     @Override
     protected void setUpViewAction() {

@@ -17,7 +17,7 @@ public class JsItemFiveActivity extends AbsActivity {
 
 	@Override
 	protected AbsView getBaseView() {
-		// jsApi stays null without a "jsApi" extra; the title may also be null.
+		// jsApi stays null without a PubConfig.JS_API extra; the title may also be null.
 		JsApi jsApi = null;
 		if(getIntent().getSerializableExtra(PubConfig.JS_API) != null) {
 			jsApi = (JsApi) getIntent().getSerializableExtra(PubConfig.JS_API);

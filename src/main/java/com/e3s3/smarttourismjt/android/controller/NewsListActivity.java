@@ -29,8 +29,8 @@ public class NewsListActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action GET_NEWS_LIST_INFO expects a list of NewsListBean in the ResponseBean; the TypeReference subclass
-		// keeps that list type for Jackson.
+		// Action GET_NEWS_LIST_INFO expects a list of NewsListBean in the ResponseBean; the
+		// TypeReference subclass keeps that list type for Jackson.
 		register(new ActionAsync<ResponseBean<List<NewsListBean>>>(ActionIdConfig.GET_NEWS_LIST_INFO, new TypeReference<ResponseBean<List<NewsListBean>>>(){}));
 	}
 }

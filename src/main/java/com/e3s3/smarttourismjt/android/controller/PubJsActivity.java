@@ -31,8 +31,8 @@ public class PubJsActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action GET_TEMPLATE_SORT_BY_SUP_SORT_ID returns a list of RegionalBean; the TypeReference keeps that list type for
-		// Jackson.
+		// Action GET_TEMPLATE_SORT_BY_SUP_SORT_ID returns a list of RegionalBean; the TypeReference
+		// keeps that list type for Jackson.
 		register(new ActionAsync<ResponseBean<List<RegionalBean>>>(ActionIdConfig.GET_TEMPLATE_SORT_BY_SUP_SORT_ID, new TypeReference<ResponseBean<List<RegionalBean>>>() {
 		}));
 

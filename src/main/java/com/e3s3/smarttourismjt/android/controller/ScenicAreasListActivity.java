@@ -29,8 +29,8 @@ public class ScenicAreasListActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action GET_SCENIC_AREAS_LIST_INFO returns a list of ScenicAreaBean; ScenicSpotsDetailActivity registers the same
-		// id with the same type.
+		// Action GET_SCENIC_AREAS_LIST_INFO returns a list of ScenicAreaBean;
+		// ScenicSpotsDetailActivity registers the same id with the same type.
 		register(new ActionAsync<ResponseBean<List<ScenicAreaBean>>>(ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO, new TypeReference<ResponseBean<List<ScenicAreaBean>>>() {
 		}));
 	}

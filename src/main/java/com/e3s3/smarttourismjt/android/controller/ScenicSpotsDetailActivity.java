@@ -38,7 +38,8 @@ public class ScenicSpotsDetailActivity extends AbsActivity {
 
     @Override
     protected void setUpViewAction() {
-        // Reuses action GET_SCENIC_AREAS_LIST_INFO and its ScenicAreaBean list type, as ScenicAreasListActivity does.
+        // Reuses action GET_SCENIC_AREAS_LIST_INFO and its ScenicAreaBean list type, as
+        // ScenicAreasListActivity does.
         register(new ActionAsync<ResponseBean<List<ScenicAreaBean>>>(ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO, new TypeReference<ResponseBean<List<ScenicAreaBean>>>() {
         }));
     }

@@ -32,8 +32,8 @@ public class SellerListActivity extends AbsActivity {
 
     @Override
     protected void setUpViewAction() {
-        // Action GET_SELLER_INFO responses are parsed as a list of seller info; the anonymous TypeReference
-        // keeps the generic type Jackson needs.
+        // Action GET_SELLER_INFO responses are parsed as a list of seller info; the anonymous
+        // TypeReference keeps the generic type Jackson needs.
         register(new ActionAsync<ResponseBean<List<SellerInfoBean>>>(ActionIdConfig.GET_SELLER_INFO,
                 new TypeReference<ResponseBean<List<SellerInfoBean>>>() {
                 }));

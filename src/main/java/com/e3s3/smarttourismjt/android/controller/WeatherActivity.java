@@ -25,8 +25,8 @@ public class WeatherActivity extends AbsActivity {
 
     @Override
     protected void setUpViewAction() {
-        // Action GET_CITY_WEATHER_INFO responses are parsed as city weather; the TypeReference subclass keeps the
-        // generic type for Jackson.
+        // Action GET_CITY_WEATHER_INFO responses are parsed as city weather; the TypeReference
+        // subclass keeps the generic type for Jackson.
         register(new ActionAsync<ResponseBean<CityWeatherBean>>(ActionIdConfig.GET_CITY_WEATHER_INFO,
                 new TypeReference<ResponseBean<CityWeatherBean>>() {
                 }));

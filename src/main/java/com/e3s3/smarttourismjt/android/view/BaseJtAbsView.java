@@ -27,7 +27,7 @@ public abstract class BaseJtAbsView extends AbsView {
 		} else {
 			responseError(what, bean);
 		}
-	};
+	}
 
 	/**
 	 * 失败
@@ -46,7 +46,7 @@ public abstract class BaseJtAbsView extends AbsView {
 	 */
 	public void toActivity(Class<?> cls) {
 		mActivity.startActivity(new Intent(mActivity, cls));
-	};
+	}
 
 	/**
 	 * 进入界面并且开起
@@ -58,7 +58,7 @@ public abstract class BaseJtAbsView extends AbsView {
 	 */
 	public void toActivityForResult(Class<?> cls, int code) {
 		mActivity.startActivityForResult(new Intent(mActivity, cls), code);
-	};
+	}
 
 	/**
 	 * 进入界面首先判断是否登陆
@@ -74,6 +74,6 @@ public abstract class BaseJtAbsView extends AbsView {
 		if (!IntentHelp.toLogin(mActivity, code)) {
 			toActivity(cls);
 		}
-	};
+	}
 
 }

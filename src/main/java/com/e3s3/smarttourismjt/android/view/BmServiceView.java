@@ -20,6 +20,7 @@ import com.e3s3.smarttourismjt.android.controller.WeatherActivity;
 import com.e3s3.smarttourismjt.android.model.bean.BmBean;
 import com.e3s3.smarttourismjt.android.view.adapter.BmServiceAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
+import com.e3s3.smarttourismjt.common.config.BmType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,42 +101,42 @@ public class BmServiceView extends BaseMainView implements OnItemClickListener {
         BmBean entity1 = new BmBean();
         entity1.setName("天气");
         entity1.setContent("告诉您福州的天气");
-        entity1.setType(1);
+        entity1.setType(BmType.TO_ACTIVITY);
         entity1.setCls(WeatherActivity.class);
         entity1.setResId(R.drawable.bm_tq);
         mBmBeanList.add(entity1);
         BmBean entity2 = new BmBean();
         entity2.setName("话费充值");
         entity2.setContent("方便快捷充值话费");
-        entity2.setType(1);
+        entity2.setType(BmType.TO_ACTIVITY);
         entity2.setResId(R.drawable.bm_hf);
         entity2.setCls(TelephoneRechargingActivity.class);
         mBmBeanList.add(entity2);
         BmBean entity3 = new BmBean();
         entity3.setName("水费查询");
         entity3.setContent("查询您的水费账单");
-        entity3.setType(2);
+        entity3.setType(BmType.TO_URL);
         entity3.setResId(R.drawable.bm_sf);
         entity3.setUrl("http://bills.example/msWECServiceAction!toQueryWEC?ms_type=1001");
         mBmBeanList.add(entity3);
         BmBean entity4 = new BmBean();
         entity4.setName("电费查询");
         entity4.setContent("查询您的电费账单");
-        entity4.setType(2);
+        entity4.setType(BmType.TO_URL);
         entity4.setResId(R.drawable.bm_df);
         entity4.setUrl("http://bills.example/msWECServiceAction!toQueryWEC?ms_type=2001");
         mBmBeanList.add(entity4);
         BmBean entity5 = new BmBean();
         entity5.setName("煤气费查询");
         entity5.setContent("查询您的煤气费账单");
-        entity5.setType(2);
+        entity5.setType(BmType.TO_URL);
         entity5.setResId(R.drawable.bm_mqf);
         entity5.setUrl("http://bills.example/msWECServiceAction!toQueryWEC?ms_type=3001");
         mBmBeanList.add(entity5);
         BmBean entity6 = new BmBean();
         entity6.setName("自行车租赁点");
         entity6.setContent("租赁自行车的地方");
-        entity6.setType(3);
+        entity6.setType(BmType.TO_MAP_POI);
         entity6.setResId(R.drawable.bm_zxc);
         entity6.setPoi("自行车租赁点");
         mBmBeanList.add(entity6);
@@ -143,13 +144,13 @@ public class BmServiceView extends BaseMainView implements OnItemClickListener {
         entity7.setName("停车场");
         entity7.setContent("查询附近停车场");
         entity7.setResId(R.drawable.bm_tcc);
-        entity7.setType(1);
+        entity7.setType(BmType.TO_ACTIVITY);
         entity7.setCls(ParkListActivity.class);
         mBmBeanList.add(entity7);
         BmBean entity8 = new BmBean();
         entity8.setName("洗手间");
         entity8.setContent("查询附近洗手间");
-        entity8.setType(3);
+        entity8.setType(BmType.TO_MAP_POI);
         entity8.setResId(R.drawable.bm_wc);
         entity8.setPoi("洗手间");
         mBmBeanList.add(entity8);
@@ -180,13 +181,13 @@ public class BmServiceView extends BaseMainView implements OnItemClickListener {
         BmBean entity = mAdapter.getItem(position);
         // Unknown types fall to default and the tap does nothing.
         switch (entity.getType()) {
-        case 1:
+        case BmType.TO_ACTIVITY:
             toActivity(entity.getCls());
             break;
-        case 2:
+        case BmType.TO_URL:
             IntentHelp.toJsPubActivity(mActivity, entity.getName(), entity.getUrl());
             break;
-        case 3:
+        case BmType.TO_MAP_POI:
             mActivity.startActivity(new Intent(mActivity, PoiListActivity.class).putExtra("poi_content",
                     entity.getPoi()));
             break;

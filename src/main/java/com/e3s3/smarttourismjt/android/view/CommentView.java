@@ -15,6 +15,7 @@ import com.e3s3.framework.bean.ErrorBean;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.smarttourismjt.R;
+import com.e3s3.smarttourismjt.android.controller.CommentsActivity;
 import com.e3s3.smarttourismjt.android.model.request.AddReview;
 import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 import com.e3s3.smarttourismjt.common.dataprovider.LoginInfoDP;
@@ -24,8 +25,8 @@ import com.e3s3.smarttourismjt.common.widget.PicSetRatingBar;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
- * Review editor for item ID of kind TYPE. The user writes text and picks a rating, and action ADD_REVIEW
- * publishes both.
+ * Review editor for item ID of kind TYPE. The user writes text and picks a rating, and action
+ * ADD_REVIEW publishes both.
  */
 public class CommentView extends BaseMainView {
 
@@ -75,9 +76,9 @@ public class CommentView extends BaseMainView {
 			break;
 		case ActionIdConfig.ADD_REVIEW:
 			ToastUtil.showToast(mActivity, "发布成功");
-			// On a successful publish, broadcast "com.intent.comments" before closing so other
-			// screens can react to the new review.
-			mActivity.sendBroadcast(new Intent("com.intent.comments"));
+			// On a successful publish, broadcast CommentsActivity.S_COMMENTS_ACTION before closing
+			// so other screens can react to the new review.
+			mActivity.sendBroadcast(new Intent(CommentsActivity.S_COMMENTS_ACTION));
 			mActivity.finish();
 			break;
 		default:

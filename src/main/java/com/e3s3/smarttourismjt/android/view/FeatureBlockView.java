@@ -199,7 +199,8 @@ public class FeatureBlockView extends BaseMainView implements OnRetryListener,
 			public void onReceivedError(WebView view, int errorCode,
 					String description, String failingUrl) {
 				mIsError = true;
-				// Reuses action GET_REGIONAL, so the retry fetches the regions again and reloads the page.
+				// Reuses action GET_REGIONAL, so the retry fetches the regions again and reloads
+				// the page.
 				callFailureAction(ActionIdConfig.GET_REGIONAL, "05");
 			}
 		});
@@ -237,8 +238,8 @@ public class FeatureBlockView extends BaseMainView implements OnRetryListener,
 					toActivity(ShoppingCartActivity.class);
 				}
 				break;
-			// REQUESTCODE_BUY comes from the page's "login" call. The page is reloaded so it reflects the
-			// logged-in state.
+			// REQUESTCODE_BUY comes from the page's "login" call. The page is reloaded so it
+			// reflects the logged-in state.
 			case RequestcodeCofig.REQUESTCODE_BUY:
 				if (LoginInfoDP.isLogin()) {
 					mWbFeatureBlock.loadUrl(mUrl);

@@ -47,6 +47,7 @@ import com.e3s3.smarttourismjt.android.view.adapter.StoreListAdapter;
 import com.e3s3.smarttourismjt.app.AppConfig;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
 import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
+import com.e3s3.smarttourismjt.common.config.DataConfig;
 import com.e3s3.smarttourismjt.common.config.JsConfig;
 import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.config.RecommendConfig;
@@ -249,7 +250,7 @@ public class HomeNewView extends BaseMainView implements OnRetryListener {
 
 		GetSellerInfoHome sellers = new GetSellerInfoHome();
 		sellers.setIsRecommend(RecommendConfig.NOT);
-		sellers.setPageIndex(1);
+		sellers.setPageIndex(DataConfig.PAGE_INDEX);
 		sellers.setPageSize(SELLER_COUNT);
 		viewAction(ActionIdConfig.GET_SELLER_INFO, sellers);
 

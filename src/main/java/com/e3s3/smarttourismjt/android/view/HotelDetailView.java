@@ -355,7 +355,7 @@ public class HotelDetailView extends BaseMainTopSuspendView implements
 			@Override
 			public void run() {
 				GetHotelRoomsList request = new GetHotelRoomsList();
-				request.setPageIndex(1);
+				request.setPageIndex(DataConfig.PAGE_INDEX);
 				request.setPageSize(DataConfig.PAGE_SIZE);
 				request.setHotelId(mHotelId);
 				viewAction(ActionIdConfig.GET_HOTEL_ROOMS_LIST_INFO, request);

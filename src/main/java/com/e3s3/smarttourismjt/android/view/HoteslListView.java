@@ -170,7 +170,7 @@ public class HoteslListView extends BaseMainView implements
 											// keeps its previous value. It is 0 until a star
 											// filter is chosen.
 											try {
-												mStar = Integer.valueOf(fb
+												mStar = Integer.parseInt(fb
 														.getId());
 											} catch (NumberFormatException e) {
 												e.printStackTrace();
@@ -180,7 +180,7 @@ public class HoteslListView extends BaseMainView implements
 											try {
 												// Same rule for the area: on a bad id, mAreaId keeps
 												// its last value, which starts at 0.
-												mAreaId = Integer.valueOf(fb
+												mAreaId = Integer.parseInt(fb
 														.getId());
 											} catch (NumberFormatException e) {
 												e.printStackTrace();

@@ -17,6 +17,7 @@ import com.e3s3.smarttourismjt.android.view.adapter.InfosListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
 import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 import com.e3s3.smarttourismjt.common.config.DataConfig;
+import com.e3s3.smarttourismjt.common.config.NewsTypeConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -148,7 +149,7 @@ public class InfosListView extends BaseMainView implements PullToRefreshBase.OnR
                                      request.setCityId(DataConfig.CITY_ID);
                                      request.setPageIndex(mCurPage);
                                      request.setPageSize(DataConfig.PAGE_SIZE);
-                                     request.setNewsType(1);
+                                     request.setNewsType(NewsTypeConfig.INFORMATION);
                                      request.setPlatformType(2);
                                      if (isRefresh) {
                                          request.delCache();

@@ -86,8 +86,8 @@ public class OldFirmView extends BaseMainView implements OnRetryListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // REQUESTCODE_CART comes from the cart button and REQUESTCODE_BUY from the page's "login" call. Once logged in,
-        // the first opens the cart and the second reloads the page.
+        // REQUESTCODE_CART comes from the cart button and REQUESTCODE_BUY from the page's "login"
+        // call. Once logged in, the first opens the cart and the second reloads the page.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case RequestcodeCofig.REQUESTCODE_CART:

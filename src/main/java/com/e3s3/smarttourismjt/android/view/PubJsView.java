@@ -89,7 +89,7 @@ public class PubJsView extends BaseMainView implements
 		case -10000:
 			initView();
 			// Only sort id "179" shows the category selector and fetches its subcategories (action
-			// 78).
+			// GET_TEMPLATE_SORT_BY_SUP_SORT_ID).
 			if (JsConfig.SSGW.equals(mJsId)) {
 				getTemplateSortBySupSortID();
 			}
@@ -100,9 +100,9 @@ public class PubJsView extends BaseMainView implements
 			RegionalBean regionalBean = new RegionalBean();
 			regionalBean.setName("全部");
 			regionalBean.setSortId(JsConfig.SSGW);
-			// Inserts a synthetic "全部" entry with sort id JsConfig.SSGW at index 0. Popup positions then
-			// match list indices, and the default load shows everything. The list from getResult
-			// must accept add.
+			// Inserts a synthetic "全部" entry with sort id JsConfig.SSGW at index 0. Popup positions
+			// then match list indices, and the default load shows everything. The list from
+			// getResult must accept add.
 			mRegionalBeanList.add(0, regionalBean);
 			upUrl(mRegionalBeanList.get(0));
 
@@ -270,14 +270,15 @@ public class PubJsView extends BaseMainView implements
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
-			// REQUESTCODE_CART comes from the cart button. The cart opens only if the login actually
-			// succeeded.
+			// REQUESTCODE_CART comes from the cart button. The cart opens only if the login
+			// actually succeeded.
 			case RequestcodeCofig.REQUESTCODE_CART:
 				if (LoginInfoDP.isLogin()) {
 					toActivity(ShoppingCartActivity.class);
 				}
 				break;
-			// REQUESTCODE_BUY comes from the page's "login" call: the page is reloaded to get the user.
+			// REQUESTCODE_BUY comes from the page's "login" call: the page is reloaded to get the
+			// user.
 			case RequestcodeCofig.REQUESTCODE_BUY:
 				if (LoginInfoDP.isLogin()) {
 					mWbFood.loadUrl(mUrl);

@@ -33,8 +33,9 @@ import java.util.List;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
- * Waterfall list of scenic areas with star and sort filters, loaded 16 per page under action id GET_SCENIC_AREAS_LIST_INFO.
- * mIsRefresh decides whether a response replaces the list or appends to it.
+ * Waterfall list of scenic areas with star and sort filters, loaded 16 per page under action id
+ * GET_SCENIC_AREAS_LIST_INFO. mIsRefresh decides whether a response replaces the list or appends to
+ * it.
  */
 public class ScenicAreasListView extends BaseMainView implements
         PullToRefreshBase.OnRefreshListener2<MultiColumnListView>, OnRetryListener, View.OnClickListener {
@@ -182,7 +183,7 @@ public class ScenicAreasListView extends BaseMainView implements
                             case 0:
                                 // 星级
                                 try {
-                                    mStar = StringUtil.isEmpty(fb.getId()) ? 0 : Integer.valueOf(fb.getId());
+                                    mStar = StringUtil.isEmpty(fb.getId()) ? 0 : Integer.parseInt(fb.getId());
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
@@ -190,7 +191,7 @@ public class ScenicAreasListView extends BaseMainView implements
                             case 1:
                                 // 行政区域
                                 try {
-                                    mAreaId = Integer.valueOf(fb.getId());
+                                    mAreaId = Integer.parseInt(fb.getId());
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }

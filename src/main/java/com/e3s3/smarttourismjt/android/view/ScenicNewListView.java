@@ -30,8 +30,8 @@ import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
  * List of scenic areas for a fixed query (star 0, area 350102, no ordering), 16 per page under
- * action id GET_SCENIC_AREAS_LIST_INFO. Page 1 replaces the list; later pages append. mCurPage only rises through pull-up
- * and falls back on empty or failed pages.
+ * action id GET_SCENIC_AREAS_LIST_INFO. Page 1 replaces the list; later pages append. mCurPage only
+ * rises through pull-up and falls back on empty or failed pages.
  */
 public class ScenicNewListView extends BaseMainTopSuspendView implements AdapterView.OnItemClickListener, OnRetryListener {
 

@@ -152,7 +152,7 @@ public class ScenicSpotsDetailView extends BaseMainTopSuspendView implements OnR
     private void getScenicSpot() {
         GetScenicAreasList request = new GetScenicAreasList();
         request.setCityID(DataConfig.CITY_ID);
-        request.setPageIndex(1);
+        request.setPageIndex(DataConfig.PAGE_INDEX);
         request.setPageSize(DataConfig.PAGE_SIZE);
         request.setScenicId(mScenicSpotId);
         viewAction(ActionIdConfig.GET_SCENIC_AREAS_LIST_INFO, request);

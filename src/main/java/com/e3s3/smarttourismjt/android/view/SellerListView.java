@@ -17,6 +17,7 @@ import com.e3s3.smarttourismjt.android.view.adapter.StoreListAdapter;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
 import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 import com.e3s3.smarttourismjt.common.config.DataConfig;
+import com.e3s3.smarttourismjt.common.config.RecommendConfig;
 import com.e3s3.smarttourismjt.common.imp.OnRetryListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -166,7 +167,7 @@ public class SellerListView extends BaseMainTopSuspendView implements
 				GetSellerInfoHome getSellerInfoHome = new GetSellerInfoHome();
 				getSellerInfoHome.setPageIndex(mCurPage);
 				getSellerInfoHome.setPageSize(PAGE_SIZE);
-				getSellerInfoHome.setIsRecommend(2);
+				getSellerInfoHome.setIsRecommend(RecommendConfig.NOT);
 				viewAction(ActionIdConfig.GET_SELLER_INFO, getSellerInfoHome);
 			}
 		}, DataConfig.POST_DELAY);

@@ -20,7 +20,8 @@ import java.util.Calendar;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
- * Weather page showing today's date, the lunar date and one city's weather from action GET_CITY_WEATHER_INFO.
+ * Weather page showing today's date, the lunar date and one city's weather from action
+ * GET_CITY_WEATHER_INFO.
  */
 public class WeatherView extends BaseMainTopSuspendView implements
 		OnRetryListener {
@@ -109,8 +110,8 @@ public class WeatherView extends BaseMainTopSuspendView implements
 	private void initView() {
 		setTitleBarTitle("天气", true);
 		setOnRetryListener(this);
-		// The page starts in the failure state for action GET_CITY_WEATHER_INFO with code "0000". Only a successful
-		// response clears it, through discallFailureAction.
+		// The page starts in the failure state for action GET_CITY_WEATHER_INFO with code "0000".
+		// Only a successful response clears it, through discallFailureAction.
 		callFailureAction(ActionIdConfig.GET_CITY_WEATHER_INFO, "0000");
 		Calendar calendar = Calendar.getInstance();
 		int year = calendar.get(Calendar.YEAR);
