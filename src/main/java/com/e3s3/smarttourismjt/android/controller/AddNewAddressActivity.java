@@ -31,8 +31,8 @@ public class AddNewAddressActivity extends AbsActivity {
 
     /**
      * Each anonymous TypeReference subclass keeps the full generic response type at runtime, which
-     * a plain Class object could not. Ids 57, 59 and 60 are each paired with their own response
-     * type.
+     * a plain Class object could not. Ids GET_ADDRESS_BY_ID, DELETE_ADDRESS and EDIT_ADDRESS are
+     * each paired with their own response type.
      */
     @Override
     protected void setUpViewAction() {

@@ -25,8 +25,8 @@ public class BankLogListActivity extends AbsActivity {
     }
 
     /**
-     * Action GET_BANK_LOG_LIST returns a list. The TypeReference keeps the List<BankLogListBean> element type, so
-     * entries are parsed into beans.
+     * Action GET_BANK_LOG_LIST returns a list. The TypeReference keeps the List<BankLogListBean>
+     * element type, so entries are parsed into beans.
      */
     @Override
     protected void setUpViewAction() {

@@ -28,8 +28,8 @@ public class CouponDetailActivity extends AbsActivity {
     }
 
     /**
-     * Two response types are registered on this screen: 62 yields a CouponBean, and 66 yields a
-     * HaveCouponBean.
+     * Two response types are registered on this screen: GET_COUPON_BY_ID yields a CouponBean, and
+     * HAVE_COUPON yields a HaveCouponBean.
      */
     @Override
     protected void setUpViewAction() {

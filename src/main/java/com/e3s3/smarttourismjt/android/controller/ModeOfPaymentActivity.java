@@ -31,7 +31,8 @@ public class ModeOfPaymentActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Registers actions CONFIRM_ORDER and 71, whose replies are both parsed as a ResponseBean of String.
+		// Registers actions CONFIRM_ORDER and ORDER_PAY_WAP, whose replies are both parsed as a
+		// ResponseBean of String.
 		register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.CONFIRM_ORDER, new TypeReference<ResponseBean<String>>() {
 		}));
 		register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.ORDER_PAY_WAP, new TypeReference<ResponseBean<String>>() {

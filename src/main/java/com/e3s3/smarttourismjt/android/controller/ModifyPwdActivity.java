@@ -28,7 +28,7 @@ public class ModifyPwdActivity extends AbsActivity {
 	@Override
 	protected void setUpViewAction() {
 		// The anonymous TypeReference keeps the generic reply type, so Jackson can parse action
-		// 63's ResponseBean of String.
+		// UPDATE_PASSWORD's ResponseBean of String.
 		register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.UPDATE_PASSWORD, new TypeReference<ResponseBean<String>>(){}));
 	}
 }

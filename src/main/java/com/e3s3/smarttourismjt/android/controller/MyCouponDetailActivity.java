@@ -31,7 +31,8 @@ public class MyCouponDetailActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action GET_USER_COUPON_BY_ID returns a full MyCouponBean, while action GIVE_UP_USER_COUPON returns only a string.
+		// Action GET_USER_COUPON_BY_ID returns a full MyCouponBean, while action
+		// GIVE_UP_USER_COUPON returns only a string.
 		register(new ActionAsync<ResponseBean<MyCouponBean>>(ActionIdConfig.GET_USER_COUPON_BY_ID, new TypeReference<ResponseBean<MyCouponBean>>() {
 		}));
 		register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.GIVE_UP_USER_COUPON, new TypeReference<ResponseBean<String>>() {

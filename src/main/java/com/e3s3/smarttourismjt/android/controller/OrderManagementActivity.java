@@ -29,8 +29,8 @@ public class OrderManagementActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action GET_ORDER_LIST returns a list of OrderItemBean; changing this type changes how Jackson parses
-		// the reply.
+		// Action GET_ORDER_LIST returns a list of OrderItemBean; changing this type changes how
+		// Jackson parses the reply.
 		register(new ActionAsync<ResponseBean<List<OrderItemBean>>>(ActionIdConfig.GET_ORDER_LIST, new TypeReference<ResponseBean<List<OrderItemBean>>>() {
 		}));
 	}

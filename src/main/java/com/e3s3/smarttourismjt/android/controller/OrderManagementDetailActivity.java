@@ -29,7 +29,8 @@ public class OrderManagementDetailActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action GET_ORDER_BY_NO loads an OrderDetailBean; action UPDATE_ORDER_STATUS returns only a string.
+		// Action GET_ORDER_BY_NO loads an OrderDetailBean; action UPDATE_ORDER_STATUS returns only
+		// a string.
 		register(new ActionAsync<ResponseBean<OrderDetailBean>>(ActionIdConfig.GET_ORDER_BY_NO, new TypeReference<ResponseBean<OrderDetailBean>>() {
 		}));
 		register(new ActionAsync<ResponseBean<String>>(ActionIdConfig.UPDATE_ORDER_STATUS, new TypeReference<ResponseBean<String>>() {

@@ -33,8 +33,8 @@ public class RefundActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action GET_ITEM_BY_TYPE returns a list of ItemTypeBean and action REFUND_ORDER a single RefundBean; each needs
-		// its own TypeReference.
+		// Action GET_ITEM_BY_TYPE returns a list of ItemTypeBean and action REFUND_ORDER a single
+		// RefundBean; each needs its own TypeReference.
 		register(new ActionAsync<ResponseBean<List<ItemTypeBean>>>(ActionIdConfig.GET_ITEM_BY_TYPE, new TypeReference<ResponseBean<List<ItemTypeBean>>>() {
 		}));
 		register(new ActionAsync<ResponseBean<RefundBean>>(ActionIdConfig.REFUND_ORDER, new TypeReference<ResponseBean<RefundBean>>() {

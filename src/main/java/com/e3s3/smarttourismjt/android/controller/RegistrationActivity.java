@@ -28,8 +28,8 @@ public class RegistrationActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action REGISTER replies with a LoginInfoBean rather than a plain string, so its TypeReference
-		// differs from other actions.
+		// Action REGISTER replies with a LoginInfoBean rather than a plain string, so its
+		// TypeReference differs from other actions.
 		register(new ActionAsync<ResponseBean<LoginInfoBean>>(ActionIdConfig.REGISTER, new TypeReference<ResponseBean<LoginInfoBean>>(){}));
 	}
 }

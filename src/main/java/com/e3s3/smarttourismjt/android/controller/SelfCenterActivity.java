@@ -16,20 +16,20 @@ public class SelfCenterActivity extends AbsActivity {
     @Override
     protected void onBaseCreate(Bundle savedInstanceState) {
         initView(-10000);
-        // Reloads the user image whenever an "updateImgAction" broadcast arrives while this screen
-        // exists.
+        // Reloads the user image whenever a HomeActivity.UPDATE_IMG_ACTION broadcast arrives while
+        // this screen exists.
         mUpdateImgReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
                 // The filter admits only this action, so action is not null here.
-                if (action.equals("updateImgAction")) {
+                if (action.equals(HomeActivity.UPDATE_IMG_ACTION)) {
                     ((SelfCenterView) mBaseView).setUserImg();
                 }
             }
         };
-        registerReceiver(mUpdateImgReceiver, new IntentFilter("updateImgAction"));
+        registerReceiver(mUpdateImgReceiver, new IntentFilter(HomeActivity.UPDATE_IMG_ACTION));
     }
 
     @Override

@@ -25,8 +25,8 @@ public class SelfInfoPerfectActivity extends AbsActivity {
 
     @Override
     protected void setUpViewAction() {
-        // Action GET_PERSON_BY_ID parses its response as login info and action EDIT_PERSONAL as a string; each type must
-        // match what that action returns.
+        // Action GET_PERSON_BY_ID parses its response as login info and action EDIT_PERSONAL as a
+        // string; each type must match what that action returns.
         register(new ActionAsync<ResponseBean<LoginInfoBean>>(ActionIdConfig.GET_PERSON_BY_ID,
                 new TypeReference<ResponseBean<LoginInfoBean>>() {
                 }));

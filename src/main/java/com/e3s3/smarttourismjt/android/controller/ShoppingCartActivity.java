@@ -57,7 +57,8 @@ public class ShoppingCartActivity extends AbsActivity {
 
 	@Override
 	protected void setUpViewAction() {
-		// Action GET_CART yields the list of cart items; actions UPDATE_CART and 49 yield string results.
+		// Action GET_CART yields the list of cart items; actions UPDATE_CART and DELETE_CART yield
+		// string results.
 		register(new ActionAsync<ResponseBean<List<CartItemBean>>>(ActionIdConfig.GET_CART,
 				new TypeReference<ResponseBean<List<CartItemBean>>>() {
 				}));

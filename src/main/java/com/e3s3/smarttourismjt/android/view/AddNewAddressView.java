@@ -16,6 +16,7 @@ import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.framework.util.StringUtil;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.smarttourismjt.R;
+import com.e3s3.smarttourismjt.android.controller.AddressListActivity;
 import com.e3s3.smarttourismjt.android.controller.ChooseAddress123Activity;
 import com.e3s3.smarttourismjt.android.model.bean.response.AddressBean;
 import com.e3s3.smarttourismjt.android.model.request.DeleteAddress;
@@ -66,14 +67,14 @@ public class AddNewAddressView extends BaseMainView implements OnRetryListener {
 			/** 新增或修改收货地址 */
 			closeLoadingDialog();
 			ToastUtil.showToast(mActivity, (StringUtil.isEmpty(mAddressID) ? "新增" : "编辑") + "地址成功");
-			mActivity.sendBroadcast(new Intent().setAction("refreshAddressListAction"));
+			mActivity.sendBroadcast(new Intent().setAction(AddressListActivity.TO_REFRESH_ADDRESS_LIST));
 			activityFinish2Result();
 			break;
 		case ActionIdConfig.DELETE_ADDRESS:
 			/** 删除收货地址 */
 			closeLoadingDialog();
 			ToastUtil.showToast(mActivity, "删除地址成功");
-			mActivity.sendBroadcast(new Intent().setAction("refreshAddressListAction"));
+			mActivity.sendBroadcast(new Intent().setAction(AddressListActivity.TO_REFRESH_ADDRESS_LIST));
 			activityFinish2Result();
 			break;
 		}

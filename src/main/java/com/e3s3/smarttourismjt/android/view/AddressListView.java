@@ -80,8 +80,8 @@ public class AddressListView extends BaseMainView implements AdapterView.OnItemC
                     mAddressBeanList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
-                // Runs on every response for action GET_LIST_ADDRESS, with or without rows, so the pull
-                // indicator always stops.
+                // Runs on every response for action GET_LIST_ADDRESS, with or without rows, so the
+                // pull indicator always stops.
                 onRefreshComplete();
                 break;
         }

@@ -71,8 +71,8 @@ public class AddressManagementView extends BaseMainView implements OnRetryListen
                 getListAddress();
                 break;
 
-            // Handled the same way as in the selection list. Action GET_LIST_ADDRESS pairs this response with
-            // getListAddress, responseError and onRetry.
+            // Handled the same way as in the selection list. Action GET_LIST_ADDRESS pairs this
+            // response with getListAddress, responseError and onRetry.
             case ActionIdConfig.GET_LIST_ADDRESS:
                 mPrlvCart.setmTotalNum(responseBean.getTotalNum());
 
@@ -149,8 +149,8 @@ public class AddressManagementView extends BaseMainView implements OnRetryListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions are one ahead of the adapter index, so position 1 reads item 0.
         AddressBean addressBean = mAdapter.getItem(position - 1);
-        // Editing uses the same request code REQUESTCODE_ADD_NEW_ADDRESS as adding, so both paths refetch the list on
-        // RESULT_OK.
+        // Editing uses the same request code REQUESTCODE_ADD_NEW_ADDRESS as adding, so both paths
+        // refetch the list on RESULT_OK.
         IntentHelp.toAddNewAddressActivity(mActivity,addressBean.getAddressId(),RequestcodeCofig.REQUESTCODE_ADD_NEW_ADDRESS);
     }
     // 刷新监听
@@ -168,8 +168,8 @@ public class AddressManagementView extends BaseMainView implements OnRetryListen
     public void onClick(View v){
         switch (v.getId()){
             case R.id.activity_address_management_tv_add:
-                // A saved new address comes back as RESULT_OK under REQUESTCODE_ADD_NEW_ADDRESS and triggers a refetch
-                // below.
+                // A saved new address comes back as RESULT_OK under REQUESTCODE_ADD_NEW_ADDRESS and
+                // triggers a refetch below.
                 toActivityForResult(AddNewAddressActivity.class,RequestcodeCofig.REQUESTCODE_ADD_NEW_ADDRESS);
                 break;
         }

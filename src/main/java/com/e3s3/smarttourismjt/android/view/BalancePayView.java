@@ -64,7 +64,8 @@ public class BalancePayView extends BaseMainView {
         switch (actionId){
             case ActionIdConfig.RECHARGE_PAY_WAP:
                 closeLoadingDialog();
-                // The error path closes the same loading dialog as the success path of action RECHARGE_PAY_WAP.
+                // The error path closes the same loading dialog as the success path of action
+                // RECHARGE_PAY_WAP.
                 ToastUtil.showToast(mActivity,"充值失败："+error.getCause());
                 break;
         }
@@ -78,7 +79,8 @@ public class BalancePayView extends BaseMainView {
                 break;
             case ActionIdConfig.RECHARGE_PAY_WAP:
                 closeLoadingDialog();
-                // The result string is handed to the pay page under request code REQUESTCODE_RECHARGE_URL.
+                // The result string is handed to the pay page under request code
+                // REQUESTCODE_RECHARGE_URL.
                 IntentHelp.toPayUrlActivity(mActivity, false,PubConfig.TYPE_RECHARGE,(String)responseBean.getResult(),RequestcodeCofig.REQUESTCODE_RECHARGE_URL);
                 break;
         }
@@ -115,8 +117,8 @@ public class BalancePayView extends BaseMainView {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK return under REQUESTCODE_RECHARGE_URL passes success on to this screen's caller. Other
-        // results keep the screen open.
+        // Only a RESULT_OK return under REQUESTCODE_RECHARGE_URL passes success on to this screen's
+        // caller. Other results keep the screen open.
         if (resultCode == Activity.RESULT_OK){
             switch (requestCode){
                 case RequestcodeCofig.REQUESTCODE_RECHARGE_URL:

@@ -29,8 +29,8 @@ import com.e3s3.smarttourismjt.common.widget.ImageLoaderHelper;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
- * Coupon detail screen. Action GET_COUPON_BY_ID loads the coupon, and action HAVE_COUPON claims it for the logged-in
- * user.
+ * Coupon detail screen. Action GET_COUPON_BY_ID loads the coupon, and action HAVE_COUPON claims it
+ * for the logged-in user.
  */
 public class CouponDetailView extends BaseMainView implements OnRetryListener {
 
@@ -164,8 +164,8 @@ public class CouponDetailView extends BaseMainView implements OnRetryListener {
 			@Override
 			public void onClick(View v) {
 				String content = mBtnNext.getText().toString().trim();
-				// When this sends the user to login, request code REQUESTCODE_HAVE_COUPON resumes the claim in
-				// onActivityResult.
+				// When this sends the user to login, request code REQUESTCODE_HAVE_COUPON resumes
+				// the claim in onActivityResult.
 				if (IntentHelp.toLogin(mActivity, RequestcodeCofig.REQUESTCODE_HAVE_COUPON)) {// 判断是否已经登陆，未登陆则跳到登陆界面
 					return;
 				}

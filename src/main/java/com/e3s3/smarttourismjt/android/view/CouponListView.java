@@ -285,8 +285,8 @@ public class CouponListView extends BaseMainTopSuspendView implements
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == mActivity.RESULT_OK) {
 			switch (requestCode) {
-			// REQUESTCODE_MY_COUPON_LIST comes from the right title button. My coupons opens only if login actually
-			// succeeded.
+			// REQUESTCODE_MY_COUPON_LIST comes from the right title button. My coupons opens only
+			// if login actually succeeded.
 			case RequestcodeCofig.REQUESTCODE_MY_COUPON_LIST:
 				// 跳转我的优惠券
 				if (LoginInfoDP.isLogin()) {

@@ -14,6 +14,7 @@ import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.controller.ForgetPwdActivity;
+import com.e3s3.smarttourismjt.android.controller.HomeActivity;
 import com.e3s3.smarttourismjt.android.controller.RegistrationActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.LoginInfoBean;
 import com.e3s3.smarttourismjt.android.model.request.LoginStore;
@@ -73,7 +74,7 @@ public class LoginView extends BaseMainView {
                 AppConfig.commitString(PubConfig.ACCOUNT, mInputBoxUser.getInputText());
                 closeLoadingDialog();
                 ToastUtil.showToast(mActivity, "登录成功");
-                mActivity.sendBroadcast(new Intent().setAction("loginAction"));
+                mActivity.sendBroadcast(new Intent().setAction(HomeActivity.SLOGIN_ACTION));
                 mActivity.setResult(Activity.RESULT_OK);
                 mActivity.finish();
                 break;
@@ -122,7 +123,7 @@ public class LoginView extends BaseMainView {
     }
 
     private boolean checkMsg() {
-        boolean f = false;
+        boolean legal = false;
         if (mInputBoxUser.getInputText().length() < 6 || mInputBoxUser.getInputText().length() > 30) {
             ToastUtil.showToast(mActivity, "请输入6-30字符的用户名");
             mInputBoxUser.shake();
@@ -131,10 +132,10 @@ public class LoginView extends BaseMainView {
                 ToastUtil.showToast(mActivity, "请输入6-16字符的密码");
                 mInputBoxPwd.shake();
             } else {
-                f = true;// 用户名和密码符合判断条件
+                legal = true;// 用户名和密码符合判断条件
             }
         }
-        return f;
+        return legal;
     }
 
     public void setDefaultContent() {

@@ -18,6 +18,7 @@ import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.model.bean.response.MyCouponBean;
 import com.e3s3.smarttourismjt.android.model.request.GetUserCouponByID;
 import com.e3s3.smarttourismjt.android.model.request.GiveUpUserCoupon;
+import com.e3s3.smarttourismjt.android.view.fragment.MyCouponListFragment;
 import com.e3s3.smarttourismjt.common.business.help.IntentHelp;
 import com.e3s3.smarttourismjt.common.config.ActionIdConfig;
 import com.e3s3.smarttourismjt.common.config.PubConfig;
@@ -73,8 +74,8 @@ public class MyCouponDetailView extends
     @Override
     public void response(int actionId, ResponseBean responseBean) {
         switch (actionId) {
-            // Runs before any 68 or 69 response, so initView must create mBtnBotRight before those
-            // cases use it.
+            // Runs before any GET_USER_COUPON_BY_ID or GIVE_UP_USER_COUPON response, so initView
+            // must create mBtnBotRight before those cases use it.
             case -10000:
                 initView();
                 getUserCouponByID();
@@ -90,7 +91,7 @@ public class MyCouponDetailView extends
                 mBtnBotRight.setVisibility(View.GONE);
                 // The state passed to the constructor is used only here, as the "state" extra of
                 // the refresh broadcast.
-                mActivity.sendBroadcast(new Intent("s_refere").putExtra(PubConfig.State,mState));
+                mActivity.sendBroadcast(new Intent(MyCouponListFragment.S_REFERE).putExtra(PubConfig.State,mState));
                 mActivity.finish();
                 break;
         }
@@ -163,8 +164,9 @@ public class MyCouponDetailView extends
                 new LinearLayout.LayoutParams(screenWidth, height));
 
         setOnRetryListener(MyCouponDetailView.this);
-        // Shows the failure overlay under action GET_COUPON_BY_ID until the detail arrives. Case 68 clears it,
-        // and onRetry refetches for 62 and for a failed 68.
+        // Shows the failure overlay under action GET_COUPON_BY_ID until the detail arrives. Case
+        // GET_USER_COUPON_BY_ID clears it, and onRetry refetches for GET_COUPON_BY_ID and for a
+        // failed GET_USER_COUPON_BY_ID.
         callFailureAction(ActionIdConfig.GET_COUPON_BY_ID, "0000");
         mBtnBotRight= showTitleRightBtn("删除优惠券",
         new View.OnClickListener() {
@@ -199,7 +201,7 @@ public class MyCouponDetailView extends
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // Reads mMyCouponBean, which only response 68 sets.
+            // Reads mMyCouponBean, which only response GET_USER_COUPON_BY_ID sets.
             case R.id.activity_my_coupon_detail_ll_seller:
                 IntentHelp.toJsMainActivity(mActivity,
                         mMyCouponBean.getSellerId(),

@@ -16,6 +16,7 @@ import com.e3s3.framework.util.StringUtil;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.smarttourismjt.R;
 import com.e3s3.smarttourismjt.android.controller.AddressListActivity;
+import com.e3s3.smarttourismjt.android.controller.ShoppingCartActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.AddressBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.CartItemBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.ExpressageBean;
@@ -107,8 +108,8 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
     
     @Override
     public void response(int sign, ResponseBean responseBean) {
-        // Views are built here before getOrderSeller runs, because the seller reply in case GET_ORDER_SELLER
-        // uses mBtnSubmit, mTvAddress and the list views that initView prepares.
+        // Views are built here before getOrderSeller runs, because the seller reply in case
+        // GET_ORDER_SELLER uses mBtnSubmit, mTvAddress and the list views that initView prepares.
         switch (sign) {
             case -10000:
                 initView();
@@ -122,16 +123,16 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
                 // The submit button stays hidden until seller data arrives, so addOrder never runs
                 // before mExpressageListAdapter and the address are set from that reply.
                 mBtnSubmit.setVisibility(View.VISIBLE);
-                // This ends the failure state that initView set for sign 51.
+                // This ends the failure state that initView set for sign GET_ORDER_SELLER.
                 discallFailureAction();
                 break;
             
             // 提交订单
             case ActionIdConfig.ADD_ORDER:
                 closeLoadingDialog();
-                // Receivers of "refreshShoppingCartAction" are told to reload once the order is
-                // accepted.
-                mActivity.sendBroadcast(new Intent().setAction("refreshShoppingCartAction"));
+                // Receivers of ShoppingCartActivity.TO_REFRESH_CART are told to reload once the
+                // order is accepted.
+                mActivity.sendBroadcast(new Intent().setAction(ShoppingCartActivity.TO_REFRESH_CART));
                 OrderBean orderBean = (OrderBean) responseBean.getResult();
                 String orderNo = orderBean.getOrderNo();
                 //商品总价
@@ -213,8 +214,8 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
             }
         });
         setOnRetryListener(this);
-        // Sign 51 is marked as failed from the start and cleared only by a successful seller
-        // reply. A retry comes back through onRetry and sends the request again.
+        // Sign GET_ORDER_SELLER is marked as failed from the start and cleared only by a successful
+        // seller reply. A retry comes back through onRetry and sends the request again.
         callFailureAction(ActionIdConfig.GET_ORDER_SELLER, "0000");
         // Seller name and seller ID are read from the first cart item only. The list must
         // therefore hold at least one item, and all items are treated as belonging to that seller.
@@ -262,7 +263,8 @@ public class OrderInfoView extends BaseMainView implements OnRetryListener,
         switch (v.getId()) {
             case R.id.activity_order_info_tv_address:
                 // The current address ID is passed so the list can show the selection, or "" when
-                // none is set. The result comes back under REQUESTCODE_ADDRESS_LIST in onActivityResult.
+                // none is set. The result comes back under REQUESTCODE_ADDRESS_LIST in
+                // onActivityResult.
                 mActivity.startActivityForResult(
                         new Intent(mActivity, AddressListActivity.class).putExtra(
                                 PubConfig.ADDRESS_ID,

@@ -390,8 +390,8 @@ public class OrderManagementDetailView extends BaseMainView implements OnRetryLi
 	 * @param status
 	 */
 	private void showUpdateOrderStatusDialog(int status) {
-		// Stored before the dialog opens. updateOrderStatus() and the 77 response both read this
-		// field, not a parameter.
+		// Stored before the dialog opens. updateOrderStatus() and the UPDATE_ORDER_STATUS response
+		// both read this field, not a parameter.
 		mStatus = status;
 		EsDialog.Builder builder = new EsDialog.Builder(mActivity);
 		builder.setTitle("温馨提示");
@@ -460,7 +460,7 @@ public class OrderManagementDetailView extends BaseMainView implements OnRetryLi
 				addressBean.setPhone(mOrderDetailBean.getSenderMobile());
 				orderSellerBean.setAddressBean(addressBean);
 				// The pay screen gets the amount and contact data from the loaded order. That
-				// assumes the 55 response has already filled mOrderDetailBean.
+				// assumes the GET_ORDER_BY_NO response has already filled mOrderDetailBean.
 				mActivity.startActivity(new Intent(mActivity, PayActivity.class)
 						.putExtra(PubConfig.ORDER_NO, mOrderNo)
 						.putExtra(PubConfig.MONEY, mOrderDetailBean.getAmount())

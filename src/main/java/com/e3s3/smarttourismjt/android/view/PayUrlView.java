@@ -15,6 +15,8 @@ import com.e3s3.framework.bean.ErrorBean;
 import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.smarttourismjt.R;
+import com.e3s3.smarttourismjt.android.controller.OrderInfoActivity;
+import com.e3s3.smarttourismjt.android.controller.ShoppingCartActivity;
 import com.e3s3.smarttourismjt.common.config.ErrorConfig;
 import com.e3s3.smarttourismjt.common.config.PubConfig;
 import com.e3s3.smarttourismjt.common.util.Tools;
@@ -95,8 +97,8 @@ public class PayUrlView extends BaseMainView {
                     if (url.length() > index) {
                         if (ErrorConfig.RESULT_SUCCESS.equals(url.substring(index))) { //成功
                             if (mType == PubConfig.TYPE_PAY) {
-                                mActivity.sendBroadcast(new Intent().setAction("zf_success"));
-                                mActivity.sendBroadcast(new Intent().setAction("refreshShoppingCartAction"));
+                                mActivity.sendBroadcast(new Intent().setAction(OrderInfoActivity.ZF_SUCCESS_ACTION));
+                                mActivity.sendBroadcast(new Intent().setAction(ShoppingCartActivity.TO_REFRESH_CART));
                                 ToastUtil.showToast(mActivity, "支付成功");
 
                                 mActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("is_success", true));

@@ -66,7 +66,7 @@ public class RefundView extends BaseMainView implements OnRetryListener,
 			callFailureAction(actionId, error.getCode());
 			break;
 		case ActionIdConfig.REFUND_ORDER:
-			// A failed submit only shows a toast. onRetry has no case for 82, so the user
+			// A failed submit only shows a toast. onRetry has no case for REFUND_ORDER, so the user
 			// resubmits by tapping again.
 			ToastUtil.showToast(mActivity, "提交失败：" + error.getCause());
 			break;

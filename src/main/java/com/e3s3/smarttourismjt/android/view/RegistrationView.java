@@ -11,6 +11,7 @@ import com.e3s3.framework.bean.ResponseBean;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.framework.util.VerificationUtil;
 import com.e3s3.smarttourismjt.R;
+import com.e3s3.smarttourismjt.android.controller.HomeActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.LoginInfoBean;
 import com.e3s3.smarttourismjt.android.model.request.RegisterStore;
 import com.e3s3.smarttourismjt.app.AppConfig;
@@ -60,7 +61,7 @@ public class RegistrationView extends BaseMainView {
                 AppConfig.commitString(PubConfig.ACCOUNT, mInputBoxUser.getInputText());
                 AppConfig.commitString(PubConfig.PASSWORD, mInputBoxPwd.getInputText());
                 AppConfig.commitBoolean("AUTO_LOGIN", true);
-                mActivity.sendBroadcast(new Intent().setAction("loginAction"));
+                mActivity.sendBroadcast(new Intent().setAction(HomeActivity.SLOGIN_ACTION));
                 mActivity.setResult(mActivity.RESULT_OK);
                 mActivity.finish();
                 break;

@@ -32,6 +32,7 @@ import com.e3s3.framework.util.StringUtil;
 import com.e3s3.framework.util.ToastUtil;
 import com.e3s3.framework.util.VerificationUtil;
 import com.e3s3.smarttourismjt.R;
+import com.e3s3.smarttourismjt.android.controller.HomeActivity;
 import com.e3s3.smarttourismjt.android.model.bean.response.LoginInfoBean;
 import com.e3s3.smarttourismjt.android.model.request.EditPersonal;
 import com.e3s3.smarttourismjt.android.model.request.GetPersonByID;
@@ -166,7 +167,8 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 			closeLoadingDialog();
 			ToastUtil.showToast(mActivity, "用户信息修改成功");
 			// The cache is updated with the same values that were just submitted, and this happens
-			// before the broadcast. Receivers of "loginAction" therefore read the new data.
+			// before the broadcast. Receivers of HomeActivity.SLOGIN_ACTION therefore read the new
+			// data.
 			LoginInfoDP.getLoginInfoBean().setName(
 					mInputBoxName.getInputText());
 			LoginInfoDP.getLoginInfoBean().setPhone(
@@ -182,7 +184,7 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 				// is May 1990.
 				LoginInfoDP.getLoginInfoBean().setBirthDt(simpleFormat.format(new Date(mYear-1900,mMonth-1,mDay, 0, 0, 0)));
 			}
-			mActivity.sendBroadcast(new Intent().setAction("loginAction"));
+			mActivity.sendBroadcast(new Intent().setAction(HomeActivity.SLOGIN_ACTION));
 			mActivity.finish();
 			break;
 
@@ -244,8 +246,8 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 		mDay = calendar.get(Calendar.DAY_OF_MONTH);
 
 		setOnRetryListener(this);
-		// This is paired with discallFailureAction in the success branch for action GET_PERSON_BY_ID. onRetry
-		// re-requests action GET_PERSON_BY_ID.
+		// This is paired with discallFailureAction in the success branch for action
+		// GET_PERSON_BY_ID. onRetry re-requests action GET_PERSON_BY_ID.
 		callFailureAction(ActionIdConfig.GET_PERSON_BY_ID, "0000");
 	}
 
@@ -623,9 +625,9 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 				String result = (String)bean.getResult();
 				if(!StringUtil.isEmpty(result)){
 					// The returned image address is cached only when it is non-empty. Other
-					// screens are told through the "updateImgAction" broadcast.
+					// screens are told through the HomeActivity.UPDATE_IMG_ACTION broadcast.
 					LoginInfoDP.getLoginInfoBean().setImg(result);
-					mActivity.sendBroadcast(new Intent().setAction("updateImgAction"));
+					mActivity.sendBroadcast(new Intent().setAction(HomeActivity.UPDATE_IMG_ACTION));
 				}
 			}
 		}else{

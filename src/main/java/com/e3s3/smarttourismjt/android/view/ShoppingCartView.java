@@ -90,8 +90,8 @@ public class ShoppingCartView extends BaseMainView implements OnRetryListener,
 	public void response(int actionId, ResponseBean responseBean) {
 		switch (actionId) {
 		case -10000:
-			// initView must run first because it creates mAdapter, which the action GET_CART response
-			// uses.
+			// initView must run first because it creates mAdapter, which the action GET_CART
+			// response uses.
 			initView();
 			getCart();
 			break;
