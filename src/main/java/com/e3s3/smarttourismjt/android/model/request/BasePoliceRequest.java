@@ -53,8 +53,7 @@ public abstract class BasePoliceRequest extends BaseRequest {
 
 		// The key joins the method name with the field values, not the full URL, so it differs
 		// from what getUrl returns.
-		String key = AsyncHttpClient.getUrlWithQueryString(getMethodName(), requestParams);
-		return key;
+		return AsyncHttpClient.getUrlWithQueryString(getMethodName(), requestParams);
 	}
 
 	@Override

@@ -26,7 +26,6 @@ public class GetParkList extends BaseRequest {
 
     @Override
     public RequestParams getRequestParams() {
-        RequestParams params =  new RequestParams();
-        return params;
+        return new RequestParams();
     }
 }

@@ -214,8 +214,8 @@ public class ScenicSpotsListAdapter extends BaseAdapter {
 	 */
 	private void check3DApp() {
 		// 检查app是否安装
-		boolean b = AppUtils.checkApkIsInstalled(mContext, ApkInfoConfig.PACKAGENAME_FOR_3D);
-		if (b) {
+		boolean installed = AppUtils.checkApkIsInstalled(mContext, ApkInfoConfig.PACKAGENAME_FOR_3D);
+		if (installed) {
 			IntentHelp.callFlash3D(mContext, mParentId);
 		} else {
 			final String appID = "YOUR_APP_ID";

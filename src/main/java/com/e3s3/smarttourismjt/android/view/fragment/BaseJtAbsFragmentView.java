@@ -16,8 +16,8 @@ public abstract class BaseJtAbsFragmentView extends AbsFragmentView {
 
 	@Override
 	public void responseErro(int actionId, ErrorBean error) {
-		// TOKEN_ERROR and TOKEN_BE_OVERDUE open the login screen and are never passed to responseError;
-		// every other code goes to the subclass.
+		// TOKEN_ERROR and TOKEN_BE_OVERDUE open the login screen and are never passed to
+		// responseError; every other code goes to the subclass.
 		if (ErrorConfig.TOKEN_ERROR.equals(error.getCode()) || ErrorConfig.TOKEN_BE_OVERDUE.equals(error.getCode())) {// 用户信息失效，要求重新登陆
 			mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
 		} else {

@@ -49,8 +49,8 @@ public class MyCouponListFragment extends AbsFragment {
 		// Each registration here is paired with the unregisterReceiver in onDestroy; unregistering
 		// a receiver that was never registered throws IllegalArgumentException.
 		getActivity().registerReceiver(mReceiver, new IntentFilter(S_REFERE));
-		// Action GET_USER_COUPON decodes to a list of MyCouponListBean; the view uses the same id when it
-		// requests and handles pages.
+		// Action GET_USER_COUPON decodes to a list of MyCouponListBean; the view uses the same id
+		// when it requests and handles pages.
 		register(new ActionAsync<List<MyCouponListBean>>(ActionIdConfig.GET_USER_COUPON,
 				new TypeReference<ResponseBean<List<MyCouponListBean>>>() {
 				}));

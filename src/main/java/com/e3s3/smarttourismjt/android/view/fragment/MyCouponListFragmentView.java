@@ -125,8 +125,8 @@ public class MyCouponListFragmentView extends BaseFragmentView implements PullTo
 	private void initView() {
 		mHandler = new Handler();
 		setOnRetryListener(this);
-		// Holds action GET_USER_COUPON in state "0000" until the first page arrives; discallFailureAction
-		// clears it.
+		// Holds action GET_USER_COUPON in state "0000" until the first page arrives;
+		// discallFailureAction clears it.
 		callFailureAction(ActionIdConfig.GET_USER_COUPON, "0000");
 		mPullToRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		mPullToRefreshListView.setmCurPage(mCurPage);

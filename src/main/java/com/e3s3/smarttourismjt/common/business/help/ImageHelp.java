@@ -23,7 +23,7 @@ import java.io.IOException;
 public class ImageHelp {
 
 	private static String removeSuffix(String url) {
-		String[] spUrl = url.toString().split("/");
+		String[] spUrl = url.split("/");
 		int len = spUrl.length;
 		if (spUrl[len - 1].lastIndexOf(".") != -1) {
 			int index = url.lastIndexOf(".");
@@ -140,13 +140,12 @@ public class ImageHelp {
 	 * 解析后缀名
 	 */
 	private static String parseSuffix(String url) {
-		String[] spUrl = url.toString().split("/");
+		String[] spUrl = url.split("/");
 		int len = spUrl.length;
 		String endUrl = spUrl[len - 1];
 		int endIndex = endUrl.lastIndexOf(".");
 		if (endIndex != -1) {
-			String suffix = endUrl.substring(endIndex + 1, endUrl.length());
-			return suffix;
+			return endUrl.substring(endIndex + 1);
 		}
 		return "";
 	}

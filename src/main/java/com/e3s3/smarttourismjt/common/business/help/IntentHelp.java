@@ -314,8 +314,8 @@ public class IntentHelp {
         jsApi.setType(JsConfig.OPEN_WIN);
         jsApi.setPageParam(templateId);
         Intent intent = new Intent(context, JsChildActivity.class);
-        // The JsApi travels under "jsApi" here and in toJsMainActivity, so both activities read
-        // the same key.
+        // The JsApi travels under PubConfig.JS_API here and in toJsMainActivity, so both activities
+        // read the same key.
         intent.putExtra(PubConfig.JS_API, jsApi);
         context.startActivity(intent);
     }
@@ -358,8 +358,8 @@ public class IntentHelp {
     public static void toJsMainActivity(Activity context, String id, String name) {
         JsApi jsApi = new JsApi();
         jsApi.setType(JsConfig.OPEN_WIN);
-        // Unlike toJsChild, this also sets the name, and the title goes as a separate "title"
-        // extra.
+        // Unlike toJsChild, this also sets the name, and the title goes as a separate
+        // PubConfig.TITLE extra.
         jsApi.setName("sellerinfo");
         jsApi.setUrl("mctype/sellerinfo");
         jsApi.setPageParam(id);
