@@ -2,10 +2,8 @@ package com.e3s3.smarttourismjt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +15,6 @@ import com.e3s3.smarttourismjt.android.controller.HotelDetailActivity;
 import com.e3s3.smarttourismjt.android.controller.HotelRoomDetailActivity;
 import com.e3s3.smarttourismjt.android.controller.HotelRoomsListActivity;
 import com.e3s3.smarttourismjt.android.controller.HotelsListActivity;
-import com.e3s3.smarttourismjt.android.model.bean.response.HotelsListBean;
 import com.e3s3.smarttourismjt.android.model.bean.response.RoomBean;
 import com.e3s3.smarttourismjt.common.business.help.ImageHelp;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;

@@ -29,7 +29,6 @@ import com.e3s3.smarttourismjt.android.controller.RefundActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
