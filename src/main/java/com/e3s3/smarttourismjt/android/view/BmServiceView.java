@@ -166,7 +166,7 @@ public class BmServiceView extends BaseMainView implements OnItemClickListener {
     private void setLlParams(View view, int height, int width) {
         // The cast holds only while the view's parent is a LinearLayout; any other parent throws
         // ClassCastException here.
-        LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) view.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
         // A zero or negative size keeps the dimension the layout already gave.
         if (height > 0)
             params.height = height;

@@ -29,7 +29,7 @@ import net.tsz.afinal.annotation.view.ViewInject;
  * 选择省市区地址
  */
 public class ChooseAddress123View extends BaseMainView implements OnRetryListener, OnItemClickListener,
-        android.view.View.OnClickListener {
+        View.OnClickListener {
 
     @ViewInject(id = R.id.activity_choose_address_tv_address1, click = "onClick")
     private TextView mTvAddress1;
