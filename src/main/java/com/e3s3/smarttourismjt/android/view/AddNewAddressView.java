@@ -212,7 +212,7 @@ public class AddNewAddressView extends BaseMainView implements OnRetryListener {
 		} else if (StringUtil.isEmpty(phone)) {
 			ToastUtil.showToast(mActivity, "电话不能为空");
 			mEdtPhone.requestFocus();
-		} else if (Tools.isMobileNO(phone) == false) {
+		} else if (!Tools.isMobileNO(phone)) {
 			ToastUtil.showToast(mActivity, "电话号码格式有误");
 			mEdtPhone.requestFocus();
 		} else if (mRegion == -1) {

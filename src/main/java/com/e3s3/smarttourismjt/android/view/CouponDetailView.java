@@ -135,7 +135,7 @@ public class CouponDetailView extends BaseMainView implements OnRetryListener {
 			ImageLoaderHelper.displayImage(mImg, mUrl);
 		}
 		// Only isHave == 1 counts as claimed; any other value shows the claim label.
-		setBomBtn(mCouponBean.getIsHave() == 1 ? true : false);
+		setBomBtn(mCouponBean.getIsHave() == 1);
 	}
 
 	private void setBomBtn(boolean isHave) {
@@ -154,7 +154,7 @@ public class CouponDetailView extends BaseMainView implements OnRetryListener {
 		int width = AppUtils.getScreenWidth(mActivity);
 		// The image height is half the screen width, e.g. 1080 wide gives 540 tall.
 		int height = width / 2;
-		mImg.setLayoutParams(new android.widget.LinearLayout.LayoutParams(width,
+		mImg.setLayoutParams(new LinearLayout.LayoutParams(width,
 				height));
 
 		setOnRetryListener(this);

@@ -155,10 +155,10 @@ public class SelfInfoPerfectView extends BaseMainTopSuspendView implements
 		case ActionIdConfig.GET_PERSON_BY_ID://个人信息请求成功的回调
 			// The session id is read before the cached bean is replaced, because the bean returned
 			// by the server replaces the one holding it. It is then copied onto the new bean.
-			String sessionId2 = LoginInfoDP.getSessionId();
+			String sessionId = LoginInfoDP.getSessionId();
 			bean = (LoginInfoBean) responseBean.getResult();
 			LoginInfoDP.setLoginInfoBean(bean);
-			LoginInfoDP.getLoginInfoBean().setSessionId(sessionId2);
+			LoginInfoDP.getLoginInfoBean().setSessionId(sessionId);
 			setData();
 			discallFailureAction();
 			break;
