@@ -1,6 +1,7 @@
 package com.e3s3.smarttourismjt.common.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -80,6 +81,6 @@ public class BlockPop extends PopupWindow{
         // outside the popup or the back key close it.
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0x0000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }

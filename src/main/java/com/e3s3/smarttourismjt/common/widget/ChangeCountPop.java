@@ -1,6 +1,7 @@
 package com.e3s3.smarttourismjt.common.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -81,7 +82,7 @@ public class ChangeCountPop extends PopupWindow implements View.OnClickListener{
         this.setAnimationStyle(R.style.PopupAnimation_up);
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0x0000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
