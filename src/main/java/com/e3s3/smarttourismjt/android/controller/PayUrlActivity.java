@@ -15,7 +15,7 @@ public class PayUrlActivity extends AbsActivity {
 	@Override
 	protected AbsView getBaseView() {
 		// Defaults: type 1 and isShowTitle false; url is null when the intent has none.
-		return new PayUrlView(this, getIntent().getIntExtra(PubConfig.TYPE, 1), getIntent().getBooleanExtra(PubConfig.IS_SHOW_TITLE,false), getIntent().getStringExtra(PubConfig.URL));
+		return new PayUrlView(this, getIntent().getIntExtra(PubConfig.TYPE, PubConfig.TYPE_RECHARGE), getIntent().getBooleanExtra(PubConfig.IS_SHOW_TITLE,false), getIntent().getStringExtra(PubConfig.URL));
 	}
 
 	@Override
